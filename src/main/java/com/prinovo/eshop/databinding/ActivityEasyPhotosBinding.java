@@ -1,0 +1,319 @@
+package com.prinovo.eshop.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.huantansheng.easyphotos.ui.widget.PressedImageView;
+import com.huantansheng.easyphotos.ui.widget.PressedTextView;
+import com.prinovo.eshop.R;
+
+/**
+ * View binding for R.layout.activity_easy_photos. Every field is non-null once bind() returns; a
+ * view missing from the layout makes bind() throw instead of leaving a null field.
+ */
+public final class ActivityEasyPhotosBinding implements ViewBinding {
+    @NonNull
+    private final CoordinatorLayout rootView;
+
+    @NonNull
+    public final CoordinatorLayout coordinator;
+
+    @NonNull
+    public final FloatingActionButton fabCamera;
+
+    @NonNull
+    public final PressedImageView ivAlbumItems;
+
+    @NonNull
+    public final ImageView ivBack;
+
+    @NonNull
+    public final ImageView ivSecondMenu;
+
+    @NonNull
+    public final View mBackLine;
+
+    @NonNull
+    public final View mBottomBar;
+
+    @NonNull
+    public final LinearLayout mSecondLevelMenu;
+
+    @NonNull
+    public final View mToolBar;
+
+    @NonNull
+    public final View mToolBarBottomLine;
+
+    @NonNull
+    public final RelativeLayout rlPermissionsView;
+
+    @NonNull
+    public final RelativeLayout rootViewAlbumItems;
+
+    @NonNull
+    public final RecyclerView rvAlbumItems;
+
+    @NonNull
+    public final RecyclerView rvPhotos;
+
+    @NonNull
+    public final PressedTextView tvAlbumItems;
+
+    @NonNull
+    public final TextView tvClear;
+
+    @NonNull
+    public final PressedTextView tvDone;
+
+    @NonNull
+    public final TextView tvOriginal;
+
+    @NonNull
+    public final TextView tvPermission;
+
+    @NonNull
+    public final PressedTextView tvPreview;
+
+    @NonNull
+    public final TextView tvPuzzle;
+
+    @NonNull
+    public final TextView tvTitle;
+
+    /**
+     * Private so the only way in is bind(), which checks each view before calling this. Argument
+     * order must match the field list, since many parameters share a type and a swap would still
+     * compile.
+     */
+    private ActivityEasyPhotosBinding(@NonNull CoordinatorLayout rootView,
+            @NonNull CoordinatorLayout coordinator, @NonNull FloatingActionButton fabCamera,
+            @NonNull PressedImageView ivAlbumItems, @NonNull ImageView ivBack,
+            @NonNull ImageView ivSecondMenu, @NonNull View mBackLine, @NonNull View mBottomBar,
+            @NonNull LinearLayout mSecondLevelMenu, @NonNull View mToolBar,
+            @NonNull View mToolBarBottomLine, @NonNull RelativeLayout rlPermissionsView,
+            @NonNull RelativeLayout rootViewAlbumItems, @NonNull RecyclerView rvAlbumItems,
+            @NonNull RecyclerView rvPhotos, @NonNull PressedTextView tvAlbumItems,
+            @NonNull TextView tvClear, @NonNull PressedTextView tvDone,
+            @NonNull TextView tvOriginal, @NonNull TextView tvPermission,
+            @NonNull PressedTextView tvPreview, @NonNull TextView tvPuzzle,
+            @NonNull TextView tvTitle) {
+        this.rootView = rootView;
+        // The coordinator field and rootView refer to one object: the layout's root element has
+        // the coordinator id.
+        this.coordinator = coordinator;
+        this.fabCamera = fabCamera;
+        this.ivAlbumItems = ivAlbumItems;
+        this.ivBack = ivBack;
+        this.ivSecondMenu = ivSecondMenu;
+        this.mBackLine = mBackLine;
+        this.mBottomBar = mBottomBar;
+        this.mSecondLevelMenu = mSecondLevelMenu;
+        this.mToolBar = mToolBar;
+        this.mToolBarBottomLine = mToolBarBottomLine;
+        this.rlPermissionsView = rlPermissionsView;
+        this.rootViewAlbumItems = rootViewAlbumItems;
+        this.rvAlbumItems = rvAlbumItems;
+        this.rvPhotos = rvPhotos;
+        this.tvAlbumItems = tvAlbumItems;
+        this.tvClear = tvClear;
+        this.tvDone = tvDone;
+        this.tvOriginal = tvOriginal;
+        this.tvPermission = tvPermission;
+        this.tvPreview = tvPreview;
+        this.tvPuzzle = tvPuzzle;
+        this.tvTitle = tvTitle;
+    }
+
+    @Override
+    @NonNull
+    public CoordinatorLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ActivityEasyPhotosBinding inflate(@NonNull LayoutInflater inflater) {
+        // Equivalent to inflating with no parent and no attach; the root's layout params are then
+        // not generated by a container.
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityEasyPhotosBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // attachToParent is handled by hand after inflation, so the binding's root is always the
+        // inflated view. A true flag with a null parent throws a NullPointerException in addView.
+        View root = inflater.inflate(R.layout.activity_easy_photos, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ActivityEasyPhotosBinding bind(@NonNull View rootView) {
+        // On the first missing view, leave the block with its id set for the error message.
+        int id;
+        // Each failed lookup breaks out with id set to that view's id; the order of the steps
+        // decides which id an error names when several are missing.
+        missingId: {
+            // Taken directly from the root instead of searched for; a root of another type throws
+            // ClassCastException here, before any child lookup.
+            CoordinatorLayout coordinator = (CoordinatorLayout) rootView;
+
+            id = R.id.fab_camera;
+            FloatingActionButton fabCamera = ViewBindings.findChildViewById(rootView, id);
+            if (fabCamera == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_album_items;
+            PressedImageView ivAlbumItems = ViewBindings.findChildViewById(rootView, id);
+            if (ivAlbumItems == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_back;
+            ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+            if (ivBack == null) {
+                break missingId;
+            }
+
+            id = R.id.iv_second_menu;
+            ImageView ivSecondMenu = ViewBindings.findChildViewById(rootView, id);
+            if (ivSecondMenu == null) {
+                break missingId;
+            }
+
+            id = R.id.m_back_line;
+            // Plain View type: only the presence of the id is checked, so any view class in the
+            // layout satisfies it.
+            View mBackLine = ViewBindings.findChildViewById(rootView, id);
+            if (mBackLine == null) {
+                break missingId;
+            }
+
+            id = R.id.m_bottom_bar;
+            View mBottomBar = ViewBindings.findChildViewById(rootView, id);
+            if (mBottomBar == null) {
+                break missingId;
+            }
+
+            id = R.id.m_second_level_menu;
+            LinearLayout mSecondLevelMenu = ViewBindings.findChildViewById(rootView, id);
+            if (mSecondLevelMenu == null) {
+                break missingId;
+            }
+
+            id = R.id.m_tool_bar;
+            View mToolBar = ViewBindings.findChildViewById(rootView, id);
+            if (mToolBar == null) {
+                break missingId;
+            }
+
+            id = R.id.m_tool_bar_bottom_line;
+            View mToolBarBottomLine = ViewBindings.findChildViewById(rootView, id);
+            if (mToolBarBottomLine == null) {
+                break missingId;
+            }
+
+            id = R.id.rl_permissions_view;
+            RelativeLayout rlPermissionsView = ViewBindings.findChildViewById(rootView, id);
+            if (rlPermissionsView == null) {
+                break missingId;
+            }
+
+            id = R.id.root_view_album_items;
+            // findChildViewById searches below rootView, so this matches a nested element with
+            // this id, not the root.
+            RelativeLayout rootViewAlbumItems = ViewBindings.findChildViewById(rootView, id);
+            if (rootViewAlbumItems == null) {
+                break missingId;
+            }
+
+            id = R.id.rv_album_items;
+            RecyclerView rvAlbumItems = ViewBindings.findChildViewById(rootView, id);
+            if (rvAlbumItems == null) {
+                break missingId;
+            }
+
+            id = R.id.rv_photos;
+            RecyclerView rvPhotos = ViewBindings.findChildViewById(rootView, id);
+            if (rvPhotos == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_album_items;
+            PressedTextView tvAlbumItems = ViewBindings.findChildViewById(rootView, id);
+            if (tvAlbumItems == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_clear;
+            TextView tvClear = ViewBindings.findChildViewById(rootView, id);
+            if (tvClear == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_done;
+            PressedTextView tvDone = ViewBindings.findChildViewById(rootView, id);
+            if (tvDone == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_original;
+            TextView tvOriginal = ViewBindings.findChildViewById(rootView, id);
+            if (tvOriginal == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_permission;
+            TextView tvPermission = ViewBindings.findChildViewById(rootView, id);
+            if (tvPermission == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_preview;
+            PressedTextView tvPreview = ViewBindings.findChildViewById(rootView, id);
+            if (tvPreview == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_puzzle;
+            TextView tvPuzzle = ViewBindings.findChildViewById(rootView, id);
+            if (tvPuzzle == null) {
+                break missingId;
+            }
+
+            id = R.id.tv_title;
+            TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+            if (tvTitle == null) {
+                break missingId;
+            }
+
+            // coordinator is passed twice, once as the root and once as the coordinator field.
+            return new ActivityEasyPhotosBinding(coordinator, coordinator, fabCamera, ivAlbumItems,
+                    ivBack, ivSecondMenu, mBackLine, mBottomBar, mSecondLevelMenu, mToolBar,
+                    mToolBarBottomLine, rlPermissionsView, rootViewAlbumItems, rvAlbumItems,
+                    rvPhotos, tvAlbumItems, tvClear, tvDone, tvOriginal, tvPermission, tvPreview,
+                    tvPuzzle, tvTitle);
+        }
+        // id still holds the first id whose lookup returned null. The exception names its resource
+        // entry so a mismatched layout can be traced.
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,162 @@
+package com.prinovo.eshop.db;
+
+import android.text.TextUtils;
+
+import com.lt.common.DebugHelper;
+import com.lt.common.ListUtils;
+import com.lt.net.NetworkHelper;
+import com.prinovo.eshop.db.dao.DcBookmarkDao;
+import com.prinovo.eshop.db.dao.DcBrowseRecordDao;
+import com.prinovo.eshop.db.model.DcBookmark;
+import com.prinovo.eshop.db.model.DcBrowseRecord;
+import com.prinovo.eshop.utils.ComUtils;
+import com.prinovo.eshop.xeApp;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Thin facade over the two DAOs.
+ */
+public class DbHelper {
+    private static DbHelper instance;
+
+    /**
+     * The null check runs outside the lock and is not repeated inside, so two threads can each
+     * build an instance; that costs nothing here because the class holds no state.
+     */
+    public static DbHelper getInstance() {
+        if (instance == null) {
+            synchronized (DbHelper.class) {
+                instance = new DbHelper();
+            }
+        }
+        return instance;
+    }
+
+    private DbHelper() {
+
+    }
+
+    public DcBrowseRecordDao getBrowseRecordDao() {
+        return xeApp.getInstance().DB.browseRecordDao();
+    }
+
+    public DcBookmarkDao getBookmarkDao() {
+        return xeApp.getInstance().DB.bookmarkDao();
+    }
+
+    /**
+     * Returns at once and writes on a new thread, so callers cannot tell when the row exists.
+     * Empty hosts and "about:blank" are never stored.
+     */
+    public void UpdateInsertBrowseRecord(DcBrowseRecord wb) {
+        if (TextUtils.isEmpty(wb.host)) return;
+        if ("about:blank".equals(wb.host)) return;
+        new Thread(() -> {
+            // The lookup runs on the worker thread, so insert versus update follows the table at
+            // write time, not at call time.
+            DcBrowseRecord browseRecord = getBrowseRecordDao().find(wb.host);
+            if (browseRecord == null) {
+                // A first visit keeps every field of wb and only stamps the time.
+                wb.lastBrowseTs = System.currentTimeMillis();
+                getBrowseRecordDao().insertAll(wb);
+                return;
+            }
+            // 操作的时候再 判断一遍
+            browseRecord.lastBrowseTs = System.currentTimeMillis();
+
+            if (!TextUtils.isEmpty(wb.relIconUrl)) {
+                boolean url = ComUtils.isUrl(wb.relIconUrl);
+                if (url && !wb.relIconUrl.equals(browseRecord.relIconUrl)) {
+                    browseRecord.relIconUrl = wb.relIconUrl;
+                }
+            }
+
+            if (!TextUtils.isEmpty(wb.touchIconUrl)) {
+                boolean url = ComUtils.isUrl(wb.touchIconUrl);
+                if (url && !wb.touchIconUrl.equals(browseRecord.touchIconUrl)) {
+                    if (TextUtils.isEmpty(browseRecord.touchIconUrl)) {
+                        browseRecord.touchIconUrl = wb.touchIconUrl;
+                    } else {
+                        // Once a touch icon is stored, a different new one does not simply
+                        // overwrite it; compareTouchUrl picks which one to keep.
+                        String s = ComUtils.compareTouchUrl(browseRecord.touchIconUrl, wb.touchIconUrl);
+                        browseRecord.touchIconUrl = s;
+                    }
+                }
+            }
+            if (!TextUtils.isEmpty(wb.iconId)) {
+                browseRecord.iconId = wb.iconId;
+            }
+
+            if (!TextUtils.isEmpty(wb.name)) {
+                browseRecord.name = wb.name;
+            }
+            getBrowseRecordDao().update(browseRecord);
+        }).start();
+    }
+
+    /**
+     * @param url
+     * @return 是否是书签
+     */
+    public boolean isUrlBookmark(String url) {
+        // Empty input gives false without touching the database.
+        if (TextUtils.isEmpty(url)) return false;
+        // Query parameters are dropped and findLike matches by prefix, so "a.com/p?x=1" counts as
+        // bookmarked when a stored url starts with "a.com/p".
+        url = NetworkHelper.getInstance().getUrlWithoutParam(url);
+        DebugHelper.e(url);
+        DcBookmark find = DbHelper.getInstance().getBookmarkDao().findLike(url);
+        return find != null;
+    }
+
+    /**
+     * @param url
+     * @return 添加或者移除成功{1是添加，2是移除，-1失败}
+     */
+    public int changeUrlBookmark(String url, String title) {
+        if (!ComUtils.isUrl(url)) return -1;
+        String urlWithoutParam = NetworkHelper.getInstance().getUrlWithoutParam(url);
+        DebugHelper.e(urlWithoutParam);
+        DcBookmark find = DbHelper.getInstance().getBookmarkDao().findLike(urlWithoutParam);
+        if (find == null) {
+            DcBookmark db = new DcBookmark();
+            db.url = url;
+            db.name = title;
+            db.createdTs = System.currentTimeMillis();
+            DbHelper.getInstance().getBookmarkDao().insertAll(db);
+            return 1;
+        } else {
+            DbHelper.getInstance().getBookmarkDao().delete(find);
+            return 2;
+        }
+    }
+
+    /**
+     * Builds rows for display. A bookmark whose domain has no browse record is skipped, so the
+     * list can be shorter than number.
+     */
+    public List<DcBrowseRecord> getBookmarkList(int number) {
+        List<DcBookmark> byUpdateTs = DbHelper.getInstance().getBookmarkDao().getByUpdateTs(number);
+        List<DcBrowseRecord> ls = new ArrayList<>();
+        if (!ListUtils.isEmpty(byUpdateTs)) {
+            for (DcBookmark b : byUpdateTs) {
+                String s = ComUtils.extractDomain(b.url);
+                DcBrowseRecord byUrl = DbHelper.getInstance().getBrowseRecordDao().find(s);
+                if (byUrl != null) {
+                    // Replaces host on the loaded record with the full bookmark url; this copy is
+                    // only returned, never written back.
+                    byUrl.host = b.url;
+                    byUrl.lastUrl = b.url;
+                    if (!TextUtils.isEmpty(b.name)) {
+                        byUrl.name = b.name;
+                    }
+                    ls.add(byUrl);
+                }
+            }
+        }
+        return ls;
+    }
+}
