@@ -324,7 +324,7 @@ public abstract class BaseAlbumAct extends BaseActivityMy {
                             //提示用户至设置页面手动授权
                             boolean doNotAskAgain = XXPermissions.isDoNotAskAgainPermissions(BaseAlbumAct.this, denied);
                             if (!doNotAskAgain) {
-                                _handler.postDelayed(() -> showPermSettingDialog(granted), 1000);
+                                _handler.postDelayed(() -> showPermSettingDialog(denied), 1000);
                             } else {
                                 showToast("必要权限获取失败");
                             }
@@ -352,7 +352,7 @@ public abstract class BaseAlbumAct extends BaseActivityMy {
                             //提示用户至设置页面手动授权
                             boolean doNotAskAgain = XXPermissions.isDoNotAskAgainPermissions(BaseAlbumAct.this, denied);
                             if (!doNotAskAgain) {
-                                _handler.postDelayed(() -> showPermSettingDialog(granted), 1000);
+                                _handler.postDelayed(() -> showPermSettingDialog(denied), 1000);
                             } else {
                                 showToast("必要权限获取失败");
                             }

@@ -161,6 +161,7 @@ public class MainActivity extends BaseAlbumAct {
         addNotification("cbLoadUrl");
         addNotification("cbLaunchMiniProgram");
         addNotification("cbX5InstallFinish");
+        regToWx();
         //创建对象管理器
         mFloatingManager = FloatingWindowManager.getInstance(this);
         if (xeSetting.getInstance().isFistRun()) {
@@ -199,6 +200,7 @@ public class MainActivity extends BaseAlbumAct {
                     log("Page parameter: " + page);
                     if (ComUtils.isUrl(page)) {
                         requestAuthUrl(page);
+                        return true;
                     }
                 }
             }
@@ -672,7 +674,7 @@ public class MainActivity extends BaseAlbumAct {
                         if (!deniedList.isEmpty()) {
                             //是否有不同意的权限被永久拒绝同意，判断是否有某权限被永久拒绝同意
                             if (!XXPermissions.isDoNotAskAgainPermissions(MainActivity.this, deniedList)) {
-                                _handler.postDelayed(() -> showPermSettingDialog(grantedList), 1000);
+                                _handler.postDelayed(() -> showPermSettingDialog(deniedList), 1000);
                             } else {
                                 showToast("必要权限获取失败");
                             }
@@ -694,7 +696,7 @@ public class MainActivity extends BaseAlbumAct {
                         if (!deniedList.isEmpty()) {
                             //是否有不同意的权限被永久拒绝同意，判断是否有某权限被永久拒绝同意
                             if (!XXPermissions.isDoNotAskAgainPermissions(MainActivity.this, deniedList)) {
-                                _handler.postDelayed(() -> showPermSettingDialog(grantedList), 1000);
+                                _handler.postDelayed(() -> showPermSettingDialog(deniedList), 1000);
                             } else {
                                 showToast("必要权限获取失败");
                             }
@@ -853,7 +855,7 @@ public class MainActivity extends BaseAlbumAct {
         }
         int serverId = ConfigHelper.getInstance().getServerId();
 
-        if (serverId >= serverList.size()) {
+        if (serverId + 1 >= serverList.size()) {
             closeAllDialog();
             ConfigHelper.getInstance().setServerId(0);
             showDialogTips("初始化配置失败");
@@ -909,7 +911,7 @@ public class MainActivity extends BaseAlbumAct {
                         if (!deniedList.isEmpty()) {
                             //是否有不同意的权限被永久拒绝同意，判断是否有某权限被永久拒绝同意
                             if (!XXPermissions.isDoNotAskAgainPermissions(MainActivity.this, deniedList)) {
-                                _handler.postDelayed(() -> showPermSettingDialog(grantedList), 1000);
+                                _handler.postDelayed(() -> showPermSettingDialog(deniedList), 1000);
                             } else {
                                 showToast("必要权限获取失败");
                             }

@@ -83,6 +83,7 @@ public class xeApp extends BaseApplication {
                     DebugHelper.e("onInstallFinish:" + i);
                 }
             });
+            QbSdk.initX5Environment(getApplicationContext(), tbsCb);
 
             // The external log folder is used only when storage permission is granted and debug
             // mode is on. In every other case the cache/log fallback below applies.

@@ -133,10 +133,10 @@ public class ConfigHelper {
 
     public String getHomePage(boolean isBase, String appName) {
         String url = getConfig(homePage);
+        if (isEmptyValue(url) && isBase) {
+            url = xeSetting.getInstance().getPreference().getString(homePage, "");
+        }
         if (isEmptyValue(url)) {
-            if (isBase) {
-                isEmptyValue(xeSetting.getInstance().getPreference().getString(homePage, ""));
-            }
             return null;
         }
         if (url.contains("?")) {

@@ -65,6 +65,9 @@ public class DbHelper {
             }
             // 操作的时候再 判断一遍
             browseRecord.lastBrowseTs = System.currentTimeMillis();
+            if (!TextUtils.isEmpty(wb.lastUrl)) {
+                browseRecord.lastUrl = wb.lastUrl;
+            }
 
             if (!TextUtils.isEmpty(wb.relIconUrl)) {
                 boolean url = ComUtils.isUrl(wb.relIconUrl);

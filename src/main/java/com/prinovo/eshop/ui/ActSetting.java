@@ -157,7 +157,7 @@ public class ActSetting extends BaseActivityMy {
                                 showToast("必要权限获取失败");
                             } else {
                                 _handler.postDelayed(() ->
-                                        showPermSettingDialog(grantedList), 1000);
+                                        showPermSettingDialog(deniedList), 1000);
                             }
                             return;
                         }

@@ -136,7 +136,7 @@ public class ActUrlInput extends BaseActivityMy {
 
         String sUrl = isUrlStrict(url);
         if (sUrl != null) {
-            sendToMain(url);
+            sendToMain(sUrl);
         } else {
             // 百度搜索
             try {

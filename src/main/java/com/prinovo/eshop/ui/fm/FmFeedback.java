@@ -54,8 +54,7 @@ public class FmFeedback extends BaseFragmentMy<ActFm, ViewFeedbackBinding> {
             }
         });
         binding.btSubmit.setOnClickListener(view -> {
-            // Both checks read etContact, so the second one never fails once the first has passed.
-            String content = binding.etContact.getText().toString();
+            String content = binding.etFeedback.getText().toString();
             if (TextUtils.isEmpty(content)) {
                 showToast(R.string.hint_feedback);
                 return;
