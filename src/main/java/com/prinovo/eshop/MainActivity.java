@@ -741,7 +741,11 @@ public class MainActivity extends BaseAlbumAct {
     private void loadHomePage(final boolean autoRefresh) {
         String homePage = ConfigHelper.getInstance().getHomePage(autoRefresh, ResHelper.getString(R.string.app_name));
         if (homePage == null) {
-            requestHomeConfig();
+            // after a failed configuration round (autoRefresh) nothing is stored to fall back to:
+            // no new round, the home button asks again
+            if (!autoRefresh) {
+                requestHomeConfig();
+            }
         } else {
             loadUrl(homePage + "&ts=" + System.currentTimeMillis());
         }
