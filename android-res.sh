@@ -72,7 +72,8 @@ edits=(-e "s/package=\"$APP_PKG\"/package=\"$APP_ID\"/" -e "s/android:name=\"\./
 grep -q '<uses-sdk[[:space:]]' $MANIFEST ||
   edits+=(-e "/<application/i\\    <uses-sdk android:minSdkVersion=\"$MIN_SDK\" android:targetSdkVersion=\"$TARGET_SDK\"/>")
 sed "${edits[@]}" $MANIFEST > $T/AndroidManifest.xml
-link=(aapt2 link -I $FRAMEWORK --manifest $T/AndroidManifest.xml --auto-add-overlay "${overlays[@]}" -R $T/res-compiled/_app.zip)
+# --warn-manifest-validation: elements newer than that framework (<queries>) are kept with a warning
+link=(aapt2 link -I $FRAMEWORK --manifest $T/AndroidManifest.xml --warn-manifest-validation --auto-add-overlay "${overlays[@]}" -R $T/res-compiled/_app.zip)
 
 # Library R classes are needed for every AAR package whose bytecode references <pkg>/R$...
 # (libraries read R fields at run time; AARs never ship their R classes).
