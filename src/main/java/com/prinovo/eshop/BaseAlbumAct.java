@@ -17,7 +17,7 @@ import com.lt.common.ConvertHelper;
 import com.lt.common.FileHelper;
 import com.lt.common.UriHelper;
 import com.lorvario.common.utils.JsonHelper;
-import com.prinovo.eshop.listener.MyInterface;
+import com.lorvario.common.listener.MyInterface;
 import com.prinovo.eshop.ui.dialog.DialogCameraAlbumChoose;
 import com.prinovo.eshop.utils.GlideEngine;
 

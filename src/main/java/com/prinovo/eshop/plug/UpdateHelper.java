@@ -13,7 +13,7 @@ import com.lt.listener.ResultCallBack;
 import com.lorvario.common.dialog.DialogFactory;
 import com.lorvario.common.listener.MyDialogListener;
 import com.prinovo.eshop.R;
-import com.prinovo.eshop.listener.MyInterface;
+import com.lorvario.common.listener.MyInterface;
 import com.prinovo.eshop.ui.dialog.DialogFileDown;
 import com.prinovo.eshop.xeApp;
 

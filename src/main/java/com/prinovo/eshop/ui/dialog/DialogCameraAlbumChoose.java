@@ -8,7 +8,7 @@ import com.lt.base.BaseDialog;
 import com.lt.phone.ScreenHelper;
 import com.prinovo.eshop.R;
 import com.prinovo.eshop.databinding.DialogCameraAlbumChooseBinding;
-import com.prinovo.eshop.listener.MyInterface;
+import com.lorvario.common.listener.MyInterface;
 
 import java.util.Objects;
 

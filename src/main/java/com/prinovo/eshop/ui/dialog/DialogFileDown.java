@@ -10,7 +10,7 @@ import com.lt.common.ConvertHelper;
 import com.lt.phone.ScreenHelper;
 import com.prinovo.eshop.R;
 import com.prinovo.eshop.databinding.DialogFileDownBinding;
-import com.prinovo.eshop.listener.MyInterface;
+import com.lorvario.common.listener.MyInterface;
 
 import java.util.Objects;
 
