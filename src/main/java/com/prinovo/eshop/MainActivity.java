@@ -1276,6 +1276,7 @@ public class MainActivity extends BaseAlbumAct {
 
         @JavascriptInterface
         public void clearCache() {
+            runOnUiThread(() -> {
             try {
                 binding.webView.clearCache(true);
                 binding.webView.clearHistory();
@@ -1284,6 +1285,7 @@ public class MainActivity extends BaseAlbumAct {
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            });
         }
 
         @JavascriptInterface
