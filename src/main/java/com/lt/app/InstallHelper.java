@@ -2,6 +2,8 @@ package com.lt.app;
 
 import android.app.Activity;
 
+import com.lt.common.FileHelper;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -78,9 +80,7 @@ public class InstallHelper {
                         return;
                     }
                     File dir = new File(mDirPath);
-                    if (!dir.exists()) {
-                        dir.mkdirs();
-                    }
+                    FileHelper.getInstance().makeDirs(dir);
                     File file = new File(dir, mFileName);
                     long total = body.contentLength();
                     long current = 0;

@@ -14,8 +14,6 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.viewbinding.ViewBinding;
 
-import com.hjq.toast.Toaster;
-import com.lt.app.ResHelper;
 import com.lt.listener.DataServiceListener;
 
 import java.lang.ref.WeakReference;
@@ -93,15 +91,10 @@ public abstract class BaseFragment<A extends Activity, T extends ViewBinding> ex
     }
 
     /**
-     * An Integer is treated as a string resource id; anything else is shown as its String.valueOf
-     * text.
+     * An Integer is treated as a string resource id, as in BaseApplication.showToast.
      */
     public void showToast(Object msg) {
-        if (msg instanceof Integer) {
-            Toaster.show(ResHelper.getString((Integer) msg));
-        } else {
-            Toaster.show(String.valueOf(msg));
-        }
+        BaseApplication.getInstance().showToast(msg);
     }
 
     public void sendNotification(String key) {

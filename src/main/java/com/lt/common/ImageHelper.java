@@ -30,7 +30,7 @@ public class ImageHelper {
     public void saveBitmap(Bitmap bmp, String path, int format) throws IOException {
         File file = new File(path);
         File parent = file.getParentFile();
-        if (parent != null && !parent.isDirectory() && !parent.mkdirs()) {
+        if (parent != null && !FileHelper.getInstance().makeDirs(parent)) {
             throw new IOException("cannot create " + parent);
         }
         FileOutputStream out = new FileOutputStream(file);

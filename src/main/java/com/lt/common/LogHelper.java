@@ -49,7 +49,7 @@ public class LogHelper {
             return;
         }
         File dir = app.getLogDir();
-        if (dir == null || (!dir.exists() && !dir.mkdirs())) {
+        if (!FileHelper.getInstance().makeDirs(dir)) {
             return;
         }
         Date now = new Date();

@@ -18,12 +18,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.security.Permission;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J1: the first-run agreement dialog (accept, the terms links, refuse). */
@@ -67,26 +65,8 @@ public class AgreementTest {
     }
 
     @Test
-    public void refuseExitsWithoutStoringFirstRun() {
-        SecurityManager old = System.getSecurityManager();
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkPermission(Permission perm) {
-            }
-
-            @Override
-            public void checkExit(int status) {
-                throw new SecurityException("exit " + status);
-            }
-        });
-        try {
-            mDialog.findViewById(R.id.tv_left).performClick();
-            fail("no exit");
-        } catch (SecurityException e) {
-            assertEquals("exit 0", e.getMessage());
-        } finally {
-            System.setSecurityManager(old);
-        }
+    public void refuseExitsWithoutStoringFirstRun() throws Exception {
+        assertEquals(0, TestSupport.exitStatusOf(() -> mDialog.findViewById(R.id.tv_left).performClick()));
         assertTrue(xeSetting.getInstance().isFistRun());
     }
 }

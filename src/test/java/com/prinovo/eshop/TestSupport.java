@@ -18,6 +18,7 @@ import com.prinovo.eshop.utils.FloatingWindowManager;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.security.Permission;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
@@ -68,6 +69,42 @@ public final class TestSupport {
             idle(50);
             Thread.sleep(20);
         }
+    }
+
+    /** Stands in for System.exit while {@link #exitStatusOf} runs: an Error, so no catch (Exception) of the app swallows it. */
+    public static final class Exit extends Error {
+        final int status;
+
+        Exit(int status) {
+            this.status = status;
+        }
+    }
+
+    public interface Action {
+        void run() throws Exception;
+    }
+
+    /** Runs the action with System.exit turned into {@link Exit}; the status it exited with. Fails when it does not exit. */
+    public static int exitStatusOf(Action action) throws Exception {
+        SecurityManager old = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission perm) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new Exit(status);
+            }
+        });
+        try {
+            action.run();
+        } catch (Exit e) {
+            return e.status;
+        } finally {
+            System.setSecurityManager(old);
+        }
+        throw new AssertionError("no exit");
     }
 
     /** Advances the main looper's clock by ms, running what falls due. */

@@ -19,13 +19,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
-import java.security.Permission;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J11: version check, upgrade dialog, APK download with progress, install through the FileProvider. */
@@ -40,14 +38,6 @@ public class UpdateTest {
         TestSupport.reset();
         mAct = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(mAct.getPackageManager()).setCanRequestPackageInstalls(true);
-    }
-
-    private static final class Exit extends Error {
-        final int status;
-
-        Exit(int status) {
-            this.status = status;
-        }
     }
 
     private static String text(Dialog dialog, int id) {
@@ -67,32 +57,16 @@ public class UpdateTest {
         File apk = new File(xeApp.getInstance().getLogDir(), "new.apk");
         apk.delete();
 
-        SecurityManager old = System.getSecurityManager();
-        System.setSecurityManager(new SecurityManager() {
-            @Override
-            public void checkPermission(Permission perm) {
-            }
-
-            @Override
-            public void checkExit(int status) {
-                // an Error, so that the install callback's catch (Exception) cannot swallow the exit
-                throw new Exit(status);
-            }
-        });
-        Dialog down = null;
-        try {
+        Dialog[] down = new Dialog[1];
+        // the install callback exits; Exit is an Error, so its catch (Exception) cannot swallow it
+        assertEquals(0, TestSupport.exitStatusOf(() -> {
             upgrade.findViewById(com.lorvario.common.R.id.tv_right).performClick();
-            down = ShadowDialog.getLatestDialog();
-            assertEquals("1.0.8", text(down, R.id.tv_version));
+            down[0] = ShadowDialog.getLatestDialog();
+            assertEquals("1.0.8", text(down[0], R.id.tv_version));
             TestSupport.waitFor(() -> false);
-            fail("no exit after install");
-        } catch (Exit e) {
-            assertEquals(0, e.status);
-        } finally {
-            System.setSecurityManager(old);
-        }
-        assertEquals(100, ((ProgressBar) down.findViewById(R.id.progressbar)).getProgress());
-        assertFalse(text(down, R.id.tv_size).isEmpty());
+        }));
+        assertEquals(100, ((ProgressBar) down[0].findViewById(R.id.progressbar)).getProgress());
+        assertFalse(text(down[0], R.id.tv_size).isEmpty());
         assertArrayEquals(Files.readAllBytes(new File("stubs/backend/eshop-sqxp-1.0.8.apk").toPath()),
                 Files.readAllBytes(apk.toPath()));
         Intent install = shadowOf(mAct).getNextStartedActivity();
