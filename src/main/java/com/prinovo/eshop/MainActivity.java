@@ -7,7 +7,6 @@ import android.content.IntentFilter;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.graphics.drawable.Icon;
 import android.net.Uri;
 import android.os.Build;
@@ -24,8 +23,6 @@ import android.view.View;
 import android.webkit.JavascriptInterface;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.request.target.CustomTarget;
-import com.bumptech.glide.request.transition.Transition;
 import com.hjq.device.compat.DeviceOs;
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
@@ -949,17 +946,13 @@ public class MainActivity extends BaseAlbumAct {
                 String iconName = browseRecord.getFirstIcon();
                 DebugHelper.e(iconName);
                 if (ComUtils.isUrl(iconName)) {
-                    Glide.with(this).asBitmap().load(iconName).into(new CustomTarget<Bitmap>() {
-                        @Override
-                        public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-                            DebugHelper.e("获取图标ICON");
-                            icon[0] = Icon.createWithBitmap(bitmap);
-                        }
-
-                        @Override
-                        public void onLoadCleared(Drawable placeholder) {
-                        }
-                    });
+                    try {
+                        Bitmap bitmap = Glide.with(this).asBitmap().load(iconName).submit().get();
+                        DebugHelper.e("获取图标ICON");
+                        icon[0] = Icon.createWithBitmap(bitmap);
+                    } catch (Exception e) {
+                        DebugHelper.e("获取图标ICON失败：" + e);
+                    }
                 } else {
                     File iconFile = new File(getCacheDir(), iconName);
                     if (iconFile.exists()) {

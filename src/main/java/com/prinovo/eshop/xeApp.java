@@ -161,8 +161,7 @@ public class xeApp extends BaseApplication {
 
     @Override
     public boolean isDebug() {
-        // This always returns false, whatever the debug-mode setting says.
-        return false;
+        return xeSetting.getInstance().isDebugMode();
     }
 
 

@@ -5,8 +5,10 @@ import android.widget.EditText;
 
 import com.lorvario.common.utils.ConfigHelper;
 import com.lorvario.common.xeSetting;
+import com.lt.app.DataHolder;
 import com.prinovo.eshop.ui.ActSetting;
 import com.prinovo.eshop.ui.fm.ActFm;
+import com.prinovo.eshop.ui.fm.FmFeedback;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
@@ -25,6 +27,7 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,5 +84,17 @@ public class FeedbackTest {
         assertEquals(form.getString(R.string.submit_success), ShadowToast.getTextOfLatestToast());
         assertEquals(1, mBodies.size());
         assertTrue(mBodies.get(0), mBodies.get(0).startsWith("POST /api/host/can url=页面打不开"));
+    }
+
+    @Test
+    public void unreachableServerShowsTheErrorAndKeepsTheForm() throws Exception {
+        mServer.stop(0);
+        DataHolder.getInstance().setData(ActFm._key, FmFeedback.class);
+        ActFm form = Robolectric.buildActivity(ActFm.class, new Intent()).setup().get();
+        ((EditText) form.findViewById(R.id.et_feedback)).setText("页面打不开");
+        ((EditText) form.findViewById(R.id.et_contact)).setText("13800000000");
+        form.findViewById(R.id.bt_submit).performClick();
+        TestSupport.waitFor(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(form.isFinishing());
     }
 }

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -107,5 +108,15 @@ public class SettingsTest {
         assertEquals(View.VISIBLE, debug.getVisibility());
         assertTrue(xeSetting.getInstance().isDebugMode());
         assertEquals("official", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void debugModeLogsTheVersionRequest() throws Exception {
+        ActSetting act = open();
+        act.findViewById(R.id.tv_filing_number).performClick();
+        act.findViewById(R.id.tv_filing_number).performClick();
+        act.findViewById(R.id.view_version).performClick();
+        TestSupport.waitFor(() -> ShadowLog.getLogs().stream()
+                .anyMatch(l -> l.msg.startsWith("request url:") && l.msg.contains("/api/update/version")));
     }
 }

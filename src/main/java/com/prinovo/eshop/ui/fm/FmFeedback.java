@@ -69,10 +69,14 @@ public class FmFeedback extends BaseFragmentMy<ActFm, ViewFeedbackBinding> {
     }
 
     /**
-     * The reply content is not checked; any reply for this id counts as success.
+     * Only an OK reply counts as success; otherwise the reply's error is shown and the form stays.
      */
     private void handleFeedback(ResponseInfo resp) {
         closeAllDialog();
+        if (!resp.isOk()) {
+            showToast(resp.getErrorMsg());
+            return;
+        }
         showToast(R.string.submit_success);
         finish();
     }
