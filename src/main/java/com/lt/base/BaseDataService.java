@@ -25,10 +25,11 @@ public class BaseDataService {
     }
 
     protected void sendMessage(Message msg) {
-        // The reference is read twice, so the listener can be collected between the check and the
-        // call.
-        if (softDataServiceListener != null && softDataServiceListener.get() != null) {
-            softDataServiceListener.get().sendMessage(msg);
+        // The reference is read once, so the listener cannot be collected between the check and
+        // the call.
+        DataServiceListener listener = softDataServiceListener != null ? softDataServiceListener.get() : null;
+        if (listener != null) {
+            listener.sendMessage(msg);
         }
     }
 

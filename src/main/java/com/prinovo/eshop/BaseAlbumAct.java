@@ -23,7 +23,6 @@ import com.prinovo.eshop.utils.GlideEngine;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -250,10 +249,9 @@ public abstract class BaseAlbumAct extends BaseActivityMy {
         File cacheFile;
         // The audio is copied into the cache dir first so the Photo carries a real file path and
         // size.
-        try {
-            ParcelFileDescriptor parcelFileDescriptor = getContentResolver().openFileDescriptor(uri, "r");
+        try (ParcelFileDescriptor parcelFileDescriptor = getContentResolver().openFileDescriptor(uri, "r")) {
             cacheFile = getAudioGalleryFile(parcelFileDescriptor, fileName);
-        } catch (FileNotFoundException e) {
+        } catch (IOException e) {
             e.printStackTrace();
             return null;
         }
@@ -289,20 +287,15 @@ public abstract class BaseAlbumAct extends BaseActivityMy {
      */
     public File getAudioGalleryFile(ParcelFileDescriptor fileDescriptor, String name) {
         File cache = new File(getCacheDir(), name);
-        FileOutputStream fileOutputStream = null;
-        FileInputStream fileInputStream = null;
-        try {
-            fileOutputStream = new FileOutputStream(cache);
-            fileInputStream = new FileInputStream(fileDescriptor.getFileDescriptor());
+        try (FileOutputStream fileOutputStream = new FileOutputStream(cache);
+             FileInputStream fileInputStream = new FileInputStream(fileDescriptor.getFileDescriptor())) {
             byte[] buf = new byte[1024];
             int n;
             // Copies in 1 KB chunks until read returns -1 at end of stream.
             while (-1 != (n = fileInputStream.read(buf))) {
                 fileOutputStream.write(buf, 0, n);
             }
-            fileInputStream.close();
             fileOutputStream.flush();
-            fileOutputStream.close();
             return cache;
         } catch (IOException e) {
             e.printStackTrace();

@@ -107,6 +107,7 @@ public class MainActivity extends BaseAlbumAct {
         if (msg.what > 10000) {
             ResponseInfo info = (ResponseInfo) msg.obj;
             if (info == null) {
+                closeAllDialog();
                 showToast(R.string.error_request);
                 return;
             }
@@ -251,7 +252,7 @@ public class MainActivity extends BaseAlbumAct {
             }
             if (!handleUrlLoading(url)) {
                 view.loadUrl(url);
-                return false;
+                return true;
 
             }
             return true;
@@ -367,9 +368,24 @@ public class MainActivity extends BaseAlbumAct {
 
         @Override
         public void onPermissionRequest(final PermissionRequest permissionRequest) {
-            // webview的授权申请
-            permissionRequest.grant(permissionRequest.getResources());
-            permissionRequest.getOrigin();
+            // webview的授权申请: the user allows or refuses it for the page's origin
+            showDialog("网页 " + permissionRequest.getOrigin() + " 请求使用摄像头或麦克风等设备，是否允许？",
+                    R.string.sure, R.string.cancel, new MyDialogListener() {
+                        @Override
+                        public void onClickLeftButton() {
+                            permissionRequest.grant(permissionRequest.getResources());
+                        }
+
+                        @Override
+                        public void onClickRightButton() {
+                            permissionRequest.deny();
+                        }
+
+                        @Override
+                        public void onClose() {
+                            permissionRequest.deny();
+                        }
+                    });
         }
 
         @Override

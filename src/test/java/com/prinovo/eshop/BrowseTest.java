@@ -95,9 +95,9 @@ public class BrowseTest {
             assertEquals(c[1], started.getAction());
             assertEquals(Uri.parse(c[0]), started.getData());
         }
-        // an http link is loaded in place, nothing else is started
+        // an http link is loaded in place once (true: the WebView does not load it again), nothing else is started
         shadowOf(mSys).setHitTestResult(ShadowWebView.createHitTestResult(android.webkit.WebView.HitTestResult.SRC_ANCHOR_TYPE, "https://www.example.com/b"));
-        client.shouldOverrideUrlLoading(mSys, "https://www.example.com/b");
+        assertTrue(client.shouldOverrideUrlLoading(mSys, "https://www.example.com/b"));
         assertEquals("https://www.example.com/b", shadowOf(mSys).getLastLoadedUrl());
         assertEquals(null, shadowOf(mAct).getNextStartedActivity());
     }
@@ -136,6 +136,29 @@ public class BrowseTest {
         // the next page start hides it again
         client.onPageStarted(mSys, "https://www.example.com/a", null);
         assertFalse(errView.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void pageGetsNoMixedContentAndTheDevicesOnlyWhenTheUserAllows() {
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW, mSys.getSettings().getMixedContentMode());
+        String[] asked = {android.webkit.PermissionRequest.RESOURCE_VIDEO_CAPTURE};
+        String[][] granted = new String[1][];
+        boolean[] denied = new boolean[1];
+        android.webkit.PermissionRequest req = new android.webkit.PermissionRequest() {
+            public Uri getOrigin() { return Uri.parse("https://www.example.com/"); }
+            public String[] getResources() { return asked; }
+            public void grant(String[] resources) { granted[0] = resources; }
+            public void deny() { denied[0] = true; }
+        };
+        for (int button : new int[]{com.lorvario.common.R.id.tv_right, com.lorvario.common.R.id.tv_left}) {
+            shadowOf(mSys).getWebChromeClient().onPermissionRequest(req);
+            android.app.Dialog ask = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            assertTrue(((TextView) ask.findViewById(com.lorvario.common.R.id.tv_content)).getText().toString().contains("https://www.example.com/"));
+            assertEquals(null, granted[0]);
+            ask.findViewById(button).performClick();
+        }
+        assertTrue(denied[0]);
+        org.junit.Assert.assertArrayEquals(asked, granted[0]);
     }
 
     /** J18: the page hears of pause and resume. */

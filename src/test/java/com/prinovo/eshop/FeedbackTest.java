@@ -1,6 +1,7 @@
 package com.prinovo.eshop;
 
 import android.content.Intent;
+import android.os.Message;
 import android.widget.EditText;
 
 import com.lorvario.common.utils.ConfigHelper;
@@ -17,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.OutputStream;
@@ -96,5 +98,20 @@ public class FeedbackTest {
         form.findViewById(R.id.bt_submit).performClick();
         TestSupport.waitFor(() -> "网络错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(form.isFinishing());
+    }
+
+    @Test
+    public void replyThatIsNoResultClosesTheProgressDialog() {
+        DataHolder.getInstance().setData(ActFm._key, FmFeedback.class);
+        ActFm form = Robolectric.buildActivity(ActFm.class, new Intent()).setup().get();
+        FmFeedback fm = (FmFeedback) form.getSupportFragmentManager().findFragmentById(R.id.fragment_holder);
+        fm.showProgressDialog();
+        Message reply = new Message();
+        reply.what = 10001;
+        reply.obj = "no RequestResult";
+        fm.sendMessage(reply);
+        TestSupport.idle(0);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(form.getString(R.string.error_request), ShadowToast.getTextOfLatestToast());
     }
 }

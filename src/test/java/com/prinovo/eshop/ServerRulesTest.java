@@ -3,12 +3,15 @@ package com.prinovo.eshop;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Message;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lorvario.common.utils.ConfigHelper;
 import com.lorvario.common.xeSetting;
+import com.lt.bean.RequestResult;
+import com.prinovo.eshop.request.BaseHttpRequest;
 import com.sun.net.httpserver.Headers;
 import com.sun.net.httpserver.HttpServer;
 import com.tencent.smtt.sdk.WebView;
@@ -22,13 +25,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertEquals;
@@ -168,5 +174,23 @@ public class ServerRulesTest {
             JSONObject info = JSON.parseObject(h.getFirst("system-info"));
             assertTrue(info.keySet().containsAll(Arrays.asList("brand", "model", "screenSize", "androidVer")));
         }
+    }
+
+    @Test
+    public void getParametersArriveWholeAndAFailedDownloadIsNoFile() throws Exception {
+        List<Message> replies = new CopyOnWriteArrayList<>();
+        String base = "http://localhost:" + mServer.getAddress().getPort();
+        Map<String, String> params = new HashMap<>();
+        params.put("q", "a&b=c#d?e");
+        File dir = xeApp.getInstance().getCacheDir();
+        new BaseHttpRequest(replies::add) {{
+            get(7, base + "/api/x", params);
+            downloadFile(8, base + "/missing.apk", dir, "missing.apk");
+        }};
+        TestSupport.waitFor(() -> replies.size() == 2);
+        assertTrue(mReceived.stream().anyMatch(r -> r.uri.equals("/api/x?q=a%26b%3Dc%23d%3Fe")));
+        RequestResult download = (RequestResult) replies.stream().filter(m -> m.what == 8).findFirst().get().obj;
+        assertEquals(500, download.status);
+        assertFalse(new File(dir, "missing.apk").exists());
     }
 }

@@ -1,7 +1,9 @@
 package com.prinovo.eshop;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.provider.Settings;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -14,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -79,11 +82,19 @@ public class UpdateTest {
 
     @Test
     public void badDownloadUrlShowsFailureDialog() throws Exception {
+        // without the right to install, the system's settings screen opens first; allowing it there goes on
+        shadowOf(mAct.getPackageManager()).setCanRequestPackageInstalls(false);
         AppVerInfo ver = new AppVerInfo();
         ver.versionCode = "1.0.8";
         ver.downloadUrl = "not a url";
         // the settings screen hands the upgrade to MainActivity this way
         xeApp.getInstance().getNotificationCenter().sendNotification("cbUpgrade", ver);
+        TestSupport.waitFor(() -> shadowOf(mAct).peekNextStartedActivityForResult() != null);
+        ShadowActivity.IntentForResult settings = shadowOf(mAct).getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.intent.getAction());
+        assertEquals(10010, settings.requestCode);
+        shadowOf(mAct.getPackageManager()).setCanRequestPackageInstalls(true);
+        shadowOf(mAct).receiveResult(settings.intent, Activity.RESULT_OK, null);
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog().isShowing()
                 && text(ShadowDialog.getLatestDialog(), com.lorvario.common.R.id.tv_content).equals("下载地址错误：not a url"));
     }

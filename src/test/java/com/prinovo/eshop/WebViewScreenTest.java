@@ -61,6 +61,9 @@ public class WebViewScreenTest {
             assertEquals(Intent.ACTION_VIEW, view.getAction());
             assertEquals(Uri.parse(link), view.getData());
         }
+        // an http link is loaded in place once: true, so the WebView does not load it again
+        assertTrue(client.shouldOverrideUrlLoading(sys, "https://www.example.com/faq"));
+        assertEquals("https://www.example.com/faq", shadowOf(sys).getLastLoadedUrl());
 
         ctl.pause();
         assertTrue(shadowOf(sys).wasOnPauseCalled());

@@ -175,4 +175,11 @@ public class ActScan extends BarcodeCameraScanActivity {
         executor.execute(runnable);
     }
 
+    @Override
+    protected void onDestroy() {
+        // A parse still queued finishes, then the executor's thread ends.
+        executor.shutdown();
+        super.onDestroy();
+    }
+
 }

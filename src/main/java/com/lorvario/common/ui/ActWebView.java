@@ -116,7 +116,7 @@ public class ActWebView extends BaseActivityCommon {
                 return true;
             } else {
                 view.loadUrl(url_);
-                return false;
+                return true;
             }
         }
 

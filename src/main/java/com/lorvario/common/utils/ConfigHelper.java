@@ -26,7 +26,7 @@ public class ConfigHelper {
     public static final String clientId = "client-id";
     public static final String pkgName = "package-name";
     public static final String appVer = "app-ver";
-    public static final String appVerName = "app-ver";
+    public static final String appVerName = "appVerName";
     public static final String homePage = "homePage";
     public static final String keyServerId = "keyServerId";
     public static final String systemInfo = "system-info";

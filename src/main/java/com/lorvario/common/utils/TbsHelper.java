@@ -76,8 +76,8 @@ public class TbsHelper {
         webSetting.setDomStorageEnabled(true);
         //支持javascript
         webSetting.setJavaScriptEnabled(true);
-        // 0 is MIXED_CONTENT_ALWAYS_ALLOW: https pages may load http resources.
-        webSetting.setMixedContentMode(0);
+        // 1 is MIXED_CONTENT_NEVER_ALLOW: https pages load no http resources.
+        webSetting.setMixedContentMode(1);
         webSetting.setMediaPlaybackRequiresUserGesture(false);
         webSetting.setGeolocationEnabled(true);
         webSetting.setAppCacheMaxSize(Long.MAX_VALUE);

@@ -1,10 +1,7 @@
 package com.prinovo.eshop.plug;
 
-import android.Manifest;
 import android.app.Activity;
 import android.os.Build;
-
-import androidx.core.app.ActivityCompat;
 
 import com.lt.app.InstallHelper;
 import com.lt.app.IntentHelper;
@@ -46,8 +43,8 @@ public class UpdateHelper {
             boolean b = act.getPackageManager().canRequestPackageInstalls();
             if (b) {
                 download();
-            } else {//请求安装未知应用来源的权限
-                ActivityCompat.requestPermissions(act, new String[]{Manifest.permission.REQUEST_INSTALL_PACKAGES}, 10010);
+            } else {//请求安装未知应用来源的权限: not a runtime permission, the user allows it in settings
+                IntentHelper.getInstance().startInstallPermissionSettingActivity(act, 10010);
                 xeApp.getInstance().showToast(R.string.tip_install_8);
             }
         } else {

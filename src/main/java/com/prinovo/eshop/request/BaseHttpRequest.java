@@ -1,5 +1,6 @@
 package com.prinovo.eshop.request;
 
+import android.net.Uri;
 import android.os.Message;
 import android.text.TextUtils;
 
@@ -94,12 +95,11 @@ public class BaseHttpRequest extends BaseDataService {
      * 将get请求参数格式化成url，生成完整的get_url
      */
     protected String getGetUrlByParams(String pageUrl, Map<String, String> paramsMap) {
-        // Null or empty params return pageUrl unchanged. Keys and values are appended without URL
-        // encoding.
+        // Null or empty params return pageUrl unchanged. Keys and values are URL-encoded.
         if (paramsMap != null && !paramsMap.isEmpty()) {
             StringBuilder combinedParams = new StringBuilder();
             for (Map.Entry<String, String> entry : paramsMap.entrySet()) {
-                combinedParams.append("&").append(entry.getKey()).append("=").append(entry.getValue());
+                combinedParams.append("&").append(Uri.encode(entry.getKey())).append("=").append(Uri.encode(entry.getValue()));
             }
             if (!TextUtils.isEmpty(combinedParams.toString())) {
                 // Drops the leading "&", e.g. {a=1,b=2} gives "page?a=1&b=2".
@@ -135,8 +135,8 @@ public class BaseHttpRequest extends BaseDataService {
         if (params != null && !params.isEmpty()) {
             StringBuilder combinedParams = new StringBuilder();
             for (Map.Entry<String, String> entry : params.entrySet()) {
-                combinedParams.append("&").append(entry.getKey())
-                        .append("=").append(entry.getValue());
+                combinedParams.append("&").append(Uri.encode(entry.getKey()))
+                        .append("=").append(Uri.encode(entry.getValue()));
             }
             // Only the first "&" becomes "?", e.g. "/v" with {a=1,b=2} gives "/v?a=1&b=2". A
             // pageUrl that already has a query gains a second "?".
@@ -312,6 +312,11 @@ public class BaseHttpRequest extends BaseDataService {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
+                // A non-2xx answer is no file: it is reported like any other reply, with its code.
+                if (!response.isSuccessful()) {
+                    BaseHttpRequest.this.sendMessage(fileUrl, msgType, response, null);
+                    return;
+                }
                 // Download results are built here rather than by sendMessage, because data holds
                 // the saved path and not the body text.
                 InputStream is = null;
@@ -449,8 +454,7 @@ public class BaseHttpRequest extends BaseDataService {
 
             // The listener is held through a reference that may have been cleared, e.g. when the
             // screen has closed, in which case the result is dropped.
-            if (getSoftDataServiceListener() != null && getSoftDataServiceListener().get() != null)
-                ((DataServiceListener) getSoftDataServiceListener().get()).sendMessage(msg);
+            sendMessage(msg);
         }
     }
 
@@ -494,8 +498,7 @@ public class BaseHttpRequest extends BaseDataService {
             msg.what = what;
             msg.obj = result;
 
-            if (getSoftDataServiceListener() != null && getSoftDataServiceListener().get() != null)
-                ((DataServiceListener) getSoftDataServiceListener().get()).sendMessage(msg);
+            sendMessage(msg);
         }
     }
 

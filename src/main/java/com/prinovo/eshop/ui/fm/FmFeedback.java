@@ -19,10 +19,11 @@ public class FmFeedback extends BaseFragmentMy<ActFm, ViewFeedbackBinding> {
 
     @Override
     protected void receiveMessage(Message msg) {
-        // A null reply shows an error toast and leaves any progress dialog open.
+        // A null reply closes the progress dialog and shows an error toast.
         if (msg.what > 10000) {
             ResponseInfo resp = (ResponseInfo) msg.obj;
             if (resp == null) {
+                closeAllDialog();
                 showToast(R.string.error_request);
                 return;
             }
