@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1: the first-run agreement dialog (accept, the terms links, refuse). */
+/** The first-run agreement dialog (accept, the terms links, refuse). */
 @RunWith(RobolectricTestRunner.class)
 public class AgreementTest {
     private MainActivity mAct;

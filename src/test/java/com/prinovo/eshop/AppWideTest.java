@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J23: notification centre, toasts, foreground tracking and the debug-mode file log. */
+/** Notification centre, toasts, foreground tracking and the debug-mode file log. */
 @RunWith(RobolectricTestRunner.class)
 public class AppWideTest {
 

@@ -16,7 +16,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J7: the star button bookmarks the current page, and a second tap removes it. */
+/** The star button bookmarks the current page, and a second tap removes it. */
 @RunWith(RobolectricTestRunner.class)
 public class BookmarkTest {
     private static final String PAGE = "https://www.example.com/item?id=7";

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3: browsing in MainActivity's WebView. */
+/** Browsing in MainActivity's WebView. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseTest {
     private ActivityController<MainActivity> mCtl;
@@ -53,10 +53,6 @@ public class BrowseTest {
         return task.get();
     }
 
-    /**
-     * The system WebView under the X5 one. Robolectric's WebView reports the last loadUrl, even a
-     * "javascript:" one, as its URL; callers push the page URL back as a real WebView would keep it.
-     */
     /** All texts shown under a view, joined. */
     static String texts(View v) {
         if (v instanceof TextView) return ((TextView) v).getText().toString();
@@ -69,6 +65,10 @@ public class BrowseTest {
         return sb.toString();
     }
 
+    /**
+     * The system WebView under the X5 one. Robolectric's WebView reports the last loadUrl, even a
+     * "javascript:" one, as its URL; callers push the page URL back as a real WebView would keep it.
+     */
     static android.webkit.WebView sysView(android.app.Activity act, int id) {
         return (android.webkit.WebView) ((WebView) act.findViewById(id)).getView();
     }
@@ -161,7 +161,7 @@ public class BrowseTest {
         org.junit.Assert.assertArrayEquals(asked, granted[0]);
     }
 
-    /** J18: the page hears of pause and resume. */
+    /** The page hears of pause and resume. */
     @Test
     public void pauseAndResumeAreSentToThePage() {
         mCtl.pause();

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J21: the crash callback that xeApp gives xCrash shows the toast and asks ProcessPhoenix for a restart.
+ * The crash callback that xeApp gives xCrash shows the toast and asks ProcessPhoenix for a restart.
  * The test owns the exit: ProcessPhoenix only kills the process when its activity is created, which
  * the test never does (xCrash's own handler, which ends the JVM, is not run).
  */

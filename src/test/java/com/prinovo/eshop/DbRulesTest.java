@@ -17,7 +17,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The rules under J3/J4/J7/J8: DbHelper's bookmark toggle and history merge, ComUtils' URL tests. */
+/** The rules under browsing, the address screen, bookmarks and the list screens: DbHelper's bookmark toggle and history merge, ComUtils' URL tests. */
 @RunWith(RobolectricTestRunner.class)
 public class DbRulesTest {
     private static final String ICON = "https://h.example.com/apple-touch-icon-%dx%d.png";

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J5: links from other apps are checked with the server (/api/host/can) before they load. */
+/** Links from other apps are checked with the server (/api/host/can) before they load. */
 @RunWith(RobolectricTestRunner.class)
 public class DeepLinkTest {
     private String mBase;

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19: the back key goes back in the page history, else asks before leaving; and the dialog's buttons. */
+/** The back key goes back in the page history, else asks before leaving; and the dialog's buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class ExitTest {
     private MainActivity mAct;

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J20: the feedback form checks its fields, sends the feedback, thanks the user and closes. */
+/** The feedback form checks its fields, sends the feedback, thanks the user and closes. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackTest {
     private final List<String> mBodies = new CopyOnWriteArrayList<>();

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15: a page's file input opens the camera/album sheet; the album's photo (or the cancel) goes back to the page. */
+/** A page's file input opens the camera/album sheet; the album's photo (or the cancel) goes back to the page. */
 @RunWith(RobolectricTestRunner.class)
 public class FileUploadTest {
 

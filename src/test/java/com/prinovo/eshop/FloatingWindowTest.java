@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J13: the page opens and closes the floating window; without the overlay permission it is told so. */
+/** The page opens and closes the floating window; without the overlay permission it is told so. */
 @RunWith(RobolectricTestRunner.class)
 public class FloatingWindowTest {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The rules the jobs rest on: JSON, typed preferences, the screen handoff and number parsing. */
+/** The rules the app's screens rest on: JSON, typed preferences, the screen handoff and number parsing. */
 @RunWith(RobolectricTestRunner.class)
 public class HelperRulesTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J17: the page's window.Android calls on MainActivity's WebAppInterface. */
+/** The page's window.Android calls on MainActivity's WebAppInterface. */
 @RunWith(RobolectricTestRunner.class)
 public class JsBridgeTest {
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J8: the bookmark list and history list screens (ActFm), opened from the address screen. */
+/** The bookmark list and history list screens (ActFm), opened from the address screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ListScreensTest {
     private MainActivity mMain;

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J14: the page launches a mini program; WeChat's answer reaches the page through WXEntryActivity. */
+/** The page launches a mini program; WeChat's answer reaches the page through WXEntryActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class MiniProgramTest {
 

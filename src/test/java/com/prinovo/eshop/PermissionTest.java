@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22: the explanation popup while a permission is asked, the refusal hint and the settings dialog. */
+/** The explanation popup while a permission is asked, the refusal hint and the settings dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionTest {
 

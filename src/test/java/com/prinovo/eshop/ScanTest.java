@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6: QR scan from the bar button or the page, and what is done with the result. */
+/** QR scan from the bar button or the page, and what is done with the result. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanTest {
     private MainActivity mMain;

@@ -25,7 +25,7 @@ import javax.imageio.ImageIO;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J16: JS addShortcut publishes a home-screen shortcut that opens the page. */
+/** JS addShortcut publishes a home-screen shortcut that opens the page. */
 @RunWith(RobolectricTestRunner.class)
 public class ShortcutTest {
 

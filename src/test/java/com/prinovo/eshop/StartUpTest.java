@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J2: start-up asks the server for the home configuration, fails over to the next server, loads the home page. */
+/** Start-up asks the server for the home configuration, fails over to the next server, loads the home page. */
 @RunWith(RobolectricTestRunner.class)
 public class StartUpTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11: version check, upgrade dialog, APK download with progress, install through the FileProvider. */
+/** Version check, upgrade dialog, APK download with progress, install through the FileProvider. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
     private MainActivity mAct;

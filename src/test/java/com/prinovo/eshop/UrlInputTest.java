@@ -25,7 +25,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4: the address screen ActUrlInput, opened from MainActivity's address box. */
+/** The address screen ActUrlInput, opened from MainActivity's address box. */
 @RunWith(RobolectricTestRunner.class)
 public class UrlInputTest {
     private MainActivity mMain;

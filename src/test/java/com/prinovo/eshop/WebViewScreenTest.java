@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10: the in-app page viewer ActWebView. */
+/** The in-app page viewer ActWebView. */
 @RunWith(RobolectricTestRunner.class)
 public class WebViewScreenTest {
     private MainActivity mMain;

@@ -10,7 +10,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
-/** J12: the page switches the X5 core; the install result comes back through cbX5InstallFinish. */
+/** The page switches the X5 core; the install result comes back through cbX5InstallFinish. */
 @RunWith(RobolectricTestRunner.class)
 public class X5SwitchTest {
 
