@@ -19,7 +19,7 @@ abstract public class BaseActivityMy extends BaseActivityCommon implements DataS
         if (isFinishing()) return;
         // Only "what" codes above 10000 are request replies; their obj is reformatted before the
         // base class dispatches them.
-        if (msg.what > 10000) {
+        if (msg.what > Msg_Base) {
             msg.obj = ComUtils.formatRequest(msg);
         }
         super.handleMessage(msg);

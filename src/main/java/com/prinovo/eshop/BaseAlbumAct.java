@@ -63,7 +63,7 @@ public abstract class BaseAlbumAct extends BaseActivityMy {
                 if (data != null) {
                     // The photo list comes from the extra that the camera started by
                     // createPhotoCamera returns under this key.
-                    ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
+                    ArrayList<Photo> resultPhotos = data.getParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS);
                     log("拍摄了照片:" + JsonHelper.toJson(resultPhotos));
                     onPhotoChoose(resultPhotos);
                 }

@@ -20,6 +20,7 @@ import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Gravity;
 import android.webkit.JavascriptInterface;
 
 import com.bumptech.glide.Glide;
@@ -56,6 +57,7 @@ import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
+import com.tencent.smtt.sdk.TbsListener;
 import com.lorvario.common.dialog.DialogFactory;
 import com.lorvario.common.listener.MyDialogListener;
 import com.lorvario.common.ui.ActScan;
@@ -64,6 +66,7 @@ import com.lorvario.common.utils.ConfigHelper;
 import com.lorvario.common.utils.JsonHelper;
 import com.lorvario.common.utils.TbsHelper;
 import com.lorvario.common.xeSetting;
+import com.lorvario.common.xeConstant;
 import com.prinovo.eshop.bean.AppVerInfo;
 import com.prinovo.eshop.bean.ResponseInfo;
 import com.prinovo.eshop.bean.UrlInfo;
@@ -78,6 +81,7 @@ import com.prinovo.eshop.ui.ActUrlInput;
 import com.prinovo.eshop.utils.ComUtils;
 import com.prinovo.eshop.utils.FloatingWindowManager;
 import com.prinovo.eshop.utils.WebCallBackHelper;
+import com.king.camera.scan.CameraScan;
 
 import java.io.File;
 import java.io.IOException;
@@ -104,7 +108,7 @@ public class MainActivity extends BaseAlbumAct {
 
     @Override
     protected void receiveMessage(final Message msg) {
-        if (msg.what > 10000) {
+        if (msg.what > Msg_Base) {
             ResponseInfo info = (ResponseInfo) msg.obj;
             if (info == null) {
                 closeAllDialog();
@@ -230,7 +234,7 @@ public class MainActivity extends BaseAlbumAct {
             return;
         }
         //鸿蒙设备也忽略
-        if (AppHelper.getInstance().isAssetExists("tbs_core_046295_20250103195349_nolog_fs_obfs_arm64-v8a_release.tbs") && !DeviceOs.isHarmonyOs() && !xeSetting.getInstance().isX5Init()) {
+        if (AppHelper.getInstance().isAssetExists(TbsHelper.tbsCoreName64) && !DeviceOs.isHarmonyOs() && !xeSetting.getInstance().isX5Init()) {
             mNeedAppRestart = true;
             xeSetting.getInstance().setIsX5Init(true);
             TbsHelper.getInstance().installTbs();
@@ -615,26 +619,26 @@ public class MainActivity extends BaseAlbumAct {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10010) {
+        if (requestCode == xeConstant.INSTALL_PACKAGES_REQUEST_CODE) {
             if (resultCode == RESULT_OK) {
                 upgrade();
             } else {
                 log("无权限");
             }
         } else if (requestCode == SCAN_REQUEST_CODE && resultCode == RESULT_OK) {
-            handleScan(data.getStringExtra("SCAN_RESULT"));
+            handleScan(data.getStringExtra(CameraScan.SCAN_RESULT));
         }
     }
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 10010) {
+        if (requestCode == xeConstant.INSTALL_PACKAGES_REQUEST_CODE) {
             if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 upgrade();
             } else {
-                if (Build.VERSION.SDK_INT >= 26) {
-                    IntentHelper.getInstance().startInstallPermissionSettingActivity(this, 10010);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    IntentHelper.getInstance().startInstallPermissionSettingActivity(this, xeConstant.INSTALL_PACKAGES_REQUEST_CODE);
                 }
             }
         }
@@ -660,7 +664,7 @@ public class MainActivity extends BaseAlbumAct {
     public void cbX5InstallFinish(Object obj) {
         runOnUiThread(() -> {
             int code = (int) obj;
-            if (code == 200) {
+            if (code == TbsListener.ErrorCode.DOWNLOAD_INSTALL_SUCCESS) {
                 sendToWeb(WebCallBackHelper.getInstance().newX5InstallSuccess(mWebYwlx, mWebYwid));
                 if (mNeedAppRestart) {
                     showDialog(R.string.x5_install_success, R.string.restart_app_now, new MyDialogListener() {
@@ -767,7 +771,7 @@ public class MainActivity extends BaseAlbumAct {
     private void regToWx() {
         api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", true);
         api.registerApp("YOUR_WECHAT_APP_ID");
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             BroadcastReceiver receiver = new BroadcastReceiver() {
                 @Override
                 public void onReceive(Context context, Intent intent) {
@@ -810,7 +814,7 @@ public class MainActivity extends BaseAlbumAct {
             hint = ResHelper.getString(R.string.upgrade_hint, mVersion.versionCode, "\n最新版本更新了重要内容，请更新后使用！");
         }
         DialogFactory factory = showDialog(ResHelper.getString(R.string.upgrade_title), hint, btnLeftText, R.string.upgrade_yes,
-                1, new MyDialogListener() {
+                Gravity.CENTER_HORIZONTAL, new MyDialogListener() {
                     @Override
                     public void onClickRightButton() {
                         upgrade();
@@ -1166,11 +1170,11 @@ public class MainActivity extends BaseAlbumAct {
                 req.path = path;
                 //可选打开 开发版，体验版和正式版
                 if ("0".equals(miniprogramType)) {
-                    req.miniprogramType = 0;
+                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;
                 } else if ("1".equals(miniprogramType)) {
-                    req.miniprogramType = 1;
+                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_TEST;
                 } else if ("2".equals(miniprogramType)) {
-                    req.miniprogramType = 2;
+                    req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_PREVIEW;
                 }
                 iwxapi.sendReq(req);
             });
@@ -1237,7 +1241,7 @@ public class MainActivity extends BaseAlbumAct {
             log("switchX5Core->isOpenX5Core:" + isOpenX5Core);
             if (isOpenX5Core) {
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.TIRAMISU) {
-                    if (!AppHelper.getInstance().isAssetExists("tbs_core_046295_20250103195349_nolog_fs_obfs_arm64-v8a_release.tbs")) {
+                    if (!AppHelper.getInstance().isAssetExists(TbsHelper.tbsCoreName64)) {
                         sendToWeb(WebCallBackHelper.getInstance().newX5InstallFailed(mWebYwlx, mWebYwid, 500, "该版本APP不支持x5内核安装"));
                     } else {
                         if (QbSdk.isX5Core()) {
@@ -1345,7 +1349,7 @@ public class MainActivity extends BaseAlbumAct {
             spanableInfo.setSpan(clickPrivacy, indexPrivacy, indexPrivacyEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spanableInfo.setSpan(new ForegroundColorSpan(Color.BLUE), indexUser, indexUserEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//文字颜色
             spanableInfo.setSpan(new ForegroundColorSpan(Color.BLUE), indexPrivacy, indexPrivacyEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            showDialog("用户协议及隐私政策提示", "", "不同意", "同意", 3, new MyDialogListener() {
+            showDialog("用户协议及隐私政策提示", "", "不同意", "同意", Gravity.LEFT, new MyDialogListener() {
                 @Override
                 public void onClickLeftButton() {
                     System.exit(0);

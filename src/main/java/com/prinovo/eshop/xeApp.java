@@ -70,9 +70,9 @@ public class xeApp extends BaseApplication {
                 @Override
                 public void onInstallFinish(int i) {
                     DebugHelper.e("onInstallFinish:" + i);
-                    // Install result 243 is only logged. Every other result is broadcast as
-                    // cbX5InstallFinish.
-                    if (243 == i) {
+                    // DOWNLOAD_FAILED_FOR_PREINIT_CALLBACK is only logged. Every other result is
+                    // broadcast as cbX5InstallFinish.
+                    if (TbsListener.ErrorCode.DOWNLOAD_FAILED_FOR_PREINIT_CALLBACK == i) {
                         return;
                     }
                     getNotificationCenter().sendNotification("cbX5InstallFinish", i);

@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.lorvario.common.xeSetting;
+import com.lorvario.common.xeConstant;
 import com.prinovo.eshop.bean.AppVerInfo;
 import com.tencent.smtt.sdk.WebView;
 
@@ -92,7 +93,7 @@ public class UpdateTest {
         TestSupport.waitFor(() -> shadowOf(mAct).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult settings = shadowOf(mAct).getNextStartedActivityForResult();
         assertEquals(Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES, settings.intent.getAction());
-        assertEquals(10010, settings.requestCode);
+        assertEquals(xeConstant.INSTALL_PACKAGES_REQUEST_CODE, settings.requestCode);
         shadowOf(mAct.getPackageManager()).setCanRequestPackageInstalls(true);
         shadowOf(mAct).receiveResult(settings.intent, Activity.RESULT_OK, null);
         TestSupport.waitFor(() -> ShadowDialog.getLatestDialog().isShowing()

@@ -76,22 +76,22 @@ public class TbsHelper {
         webSetting.setDomStorageEnabled(true);
         //支持javascript
         webSetting.setJavaScriptEnabled(true);
-        // 1 is MIXED_CONTENT_NEVER_ALLOW: https pages load no http resources.
-        webSetting.setMixedContentMode(1);
+        // https pages load no http resources.
+        webSetting.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         webSetting.setMediaPlaybackRequiresUserGesture(false);
         webSetting.setGeolocationEnabled(true);
         webSetting.setAppCacheMaxSize(Long.MAX_VALUE);
-        String appCachePath = mContext.getDir("appcache", 0).getPath();
-        String databasePath = mContext.getDir("databases", 0).getPath();
-        String geolocationDatabasePath = mContext.getDir("geolocation", 0).getPath();
+        String appCachePath = mContext.getDir("appcache", Context.MODE_PRIVATE).getPath();
+        String databasePath = mContext.getDir("databases", Context.MODE_PRIVATE).getPath();
+        String geolocationDatabasePath = mContext.getDir("geolocation", Context.MODE_PRIVATE).getPath();
         webSetting.setAppCachePath(appCachePath);
         webSetting.setDatabasePath(databasePath);
         webSetting.setGeolocationDatabasePath(geolocationDatabasePath);
 
         webSetting.setPluginState(WebSettings.PluginState.ON_DEMAND);
 
-        // -1 is LOAD_DEFAULT: caching follows the HTTP cache headers.
-        webSetting.setCacheMode(-1);
+        // Caching follows the HTTP cache headers.
+        webSetting.setCacheMode(WebSettings.LOAD_DEFAULT);
     }
 
 

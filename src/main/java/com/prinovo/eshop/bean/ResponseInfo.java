@@ -1,6 +1,7 @@
 package com.prinovo.eshop.bean;
 
 import android.text.TextUtils;
+import com.prinovo.eshop.request.BaseHttpRequest;
 
 /**
  * A plain response holder. data stays a raw string for callers to parse.
@@ -19,9 +20,9 @@ public class ResponseInfo {
     }
 
     public String getErrorMsg() {
-        // Code 10000 always gives the network-error text, even when a message is present. An empty
+        // Http_Error always gives the network-error text, even when a message is present. An empty
         // or null message gives the parse-failure text.
-        if (code == 10000) {
+        if (code == BaseHttpRequest.Http_Error) {
             return "网络错误";
         }
         if (TextUtils.isEmpty(message)) {

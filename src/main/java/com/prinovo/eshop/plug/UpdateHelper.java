@@ -2,6 +2,7 @@ package com.prinovo.eshop.plug;
 
 import android.app.Activity;
 import android.os.Build;
+import android.view.Gravity;
 
 import com.lt.app.InstallHelper;
 import com.lt.app.IntentHelper;
@@ -11,6 +12,7 @@ import com.lorvario.common.dialog.DialogFactory;
 import com.lorvario.common.listener.MyDialogListener;
 import com.prinovo.eshop.R;
 import com.lorvario.common.listener.MyInterface;
+import com.lorvario.common.xeConstant;
 import com.prinovo.eshop.ui.dialog.DialogFileDown;
 import com.prinovo.eshop.xeApp;
 
@@ -44,7 +46,7 @@ public class UpdateHelper {
             if (b) {
                 download();
             } else {//请求安装未知应用来源的权限: not a runtime permission, the user allows it in settings
-                IntentHelper.getInstance().startInstallPermissionSettingActivity(act, 10010);
+                IntentHelper.getInstance().startInstallPermissionSettingActivity(act, xeConstant.INSTALL_PACKAGES_REQUEST_CODE);
                 xeApp.getInstance().showToast(R.string.tip_install_8);
             }
         } else {
@@ -154,7 +156,7 @@ public class UpdateHelper {
     }
 
     private void showDialog(final String content) {
-        showDialog(null, content, null, null, 1, null);
+        showDialog(null, content, null, null, Gravity.CENTER_HORIZONTAL, null);
     }
 
     private void closeAllDialog() {

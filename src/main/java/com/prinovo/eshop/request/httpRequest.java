@@ -9,6 +9,7 @@ import com.lt.listener.DataServiceListener;
 import com.lt.system.DateTimeHelper;
 import com.lorvario.common.utils.ConfigHelper;
 import com.lorvario.common.utils.JsonHelper;
+import com.lorvario.common.xeConstant;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -48,7 +49,7 @@ public class httpRequest extends BaseHttpRequest implements UrlConfig {
     public static void addPageParams(Map<String, Object> params, int pageNumber) {
         params.put("pageNo", pageNumber);
         // The page size is fixed at 30 for every paged request.
-        params.put("pageSize", 30);
+        params.put("pageSize", xeConstant.PAGE_SIZE);
     }
 
     /**

@@ -3,6 +3,7 @@ package com.prinovo.eshop.ui;
 import android.annotation.SuppressLint;
 import android.os.Message;
 import android.view.View;
+import android.view.Gravity;
 
 import com.hjq.permissions.OnPermissionCallback;
 import com.hjq.permissions.XXPermissions;
@@ -42,7 +43,7 @@ public class ActSetting extends BaseActivityMy {
     protected void receiveMessage(Message msg) {
         // Only what values above 10000 are treated as request replies; msg_ver (10001) is the only
         // one handled here, and a null reply is treated as a failed request.
-        if (msg.what > 10000) {
+        if (msg.what > Msg_Base) {
             closeAllDialog();
             ResponseInfo resp = (ResponseInfo) msg.obj;
             if (resp == null) {
@@ -205,7 +206,7 @@ public class ActSetting extends BaseActivityMy {
                     msg = ResHelper.getString(R.string.upgrade_hint, mVersion.versionCode, "\n最新版本更新了重要内容，请更新后使用！");
                 }
                 DialogFactory dlg = showDialog(ResHelper.getString(R.string.upgrade_title),
-                        msg, btnText, R.string.upgrade_yes, 1, new MyDialogListener() {
+                        msg, btnText, R.string.upgrade_yes, Gravity.CENTER_HORIZONTAL, new MyDialogListener() {
                             @Override
                             public void onClickLeftButton() {
                                 // The left button closes the dialog for an optional update and

@@ -44,7 +44,7 @@ public class ActUrlInput extends BaseActivityMy {
 
     @Override
     protected void receiveMessage(Message msg) {
-        if (msg.what > 10000) {
+        if (msg.what > Msg_Base) {
             closeAllDialog();
             ResponseInfo resp = (ResponseInfo) msg.obj;
             if (resp == null) {

@@ -8,6 +8,7 @@ import com.alibaba.fastjson.JSON;
 import com.lorvario.common.utils.ConfigHelper;
 import com.lt.bean.RequestResult;
 import com.prinovo.eshop.bean.ResponseInfo;
+import com.prinovo.eshop.request.BaseHttpRequest;
 
 import java.util.Locale;
 import java.util.regex.Matcher;
@@ -31,7 +32,7 @@ public class ComUtils {
         }
         RequestResult result = (RequestResult) msg.obj;
         ResponseInfo info = null;
-        if (result.status == 200) {
+        if (result.status == BaseHttpRequest.Http_OK) {
             try {
                 info = JSON.parseObject(result.data, ResponseInfo.class);
             } catch (Exception e) {

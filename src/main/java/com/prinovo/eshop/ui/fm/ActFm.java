@@ -40,7 +40,7 @@ public class ActFm extends BaseActivityMy {
     @Override
     protected void receiveMessage(Message msg) {
         // Codes above 10000 are request replies; a null reply object means the request failed.
-        if (msg.what > 10000) {
+        if (msg.what > Msg_Base) {
             ResponseInfo resp = (ResponseInfo) msg.obj;
             if (resp == null) {
                 showToast(R.string.bad_request);
