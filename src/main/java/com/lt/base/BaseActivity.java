@@ -234,7 +234,7 @@ public abstract class BaseActivity extends AppCompatActivity implements DataServ
      * @return Activity的根视图容器
      */
     public ViewGroup getContentView() {
-        return (ViewGroup) findViewById(android.R.id.content);
+        return findViewById(android.R.id.content);
     }
 
     /**

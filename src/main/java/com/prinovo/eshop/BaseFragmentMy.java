@@ -77,7 +77,7 @@ public abstract class BaseFragmentMy<A extends BaseActivityMy, T extends ViewBin
     protected void startAct(Intent intent) {
         // With no activity attached the start is silently dropped.
         if (getActivity() != null) {
-            ((BaseActivityMy) getAttachActivity()).startAct(intent);
+            getAttachActivity().startAct(intent);
         }
     }
 
@@ -96,7 +96,7 @@ public abstract class BaseFragmentMy<A extends BaseActivityMy, T extends ViewBin
 
     public void showProgressDialog(Object msg) {
         if (getAttachActivity() != null) {
-            ((BaseActivityMy) getAttachActivity()).showProgressDialog(msg);
+            getAttachActivity().showProgressDialog(msg);
         }
     }
 
@@ -109,11 +109,11 @@ public abstract class BaseFragmentMy<A extends BaseActivityMy, T extends ViewBin
      */
     @Override
     public void showToast(Object msg) {
-        ((BaseActivityMy) getAttachActivity()).showToast(msg);
+        getAttachActivity().showToast(msg);
     }
 
     public DialogFactory showDialog(Object title, Object content, Object okText, Object cancelText, int gravity, MyDialogListener listener) {
-        return ((BaseActivityMy) getAttachActivity()).showDialog(title, content, okText, cancelText, gravity, listener);
+        return getAttachActivity().showDialog(title, content, okText, cancelText, gravity, listener);
     }
 
     public DialogFactory showDialog(Object content, Object okText, Object cancelText, MyDialogListener listener) {
@@ -138,7 +138,7 @@ public abstract class BaseFragmentMy<A extends BaseActivityMy, T extends ViewBin
 
     public void closeAllDialog() {
         if (getAttachActivity() != null) {
-            ((BaseActivityMy) getAttachActivity()).closeAllDialog();
+            getAttachActivity().closeAllDialog();
         }
     }
 

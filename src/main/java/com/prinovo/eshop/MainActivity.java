@@ -957,7 +957,7 @@ public class MainActivity extends BaseAlbumAct {
             timeMap.put("url", url);
             DcBrowseRecord browseRecord = DbHelper.getInstance().getBrowseRecordDao().find(domain);
             String iconId = EncryptUtils.md5(domain);
-            Icon[] icon = new Icon[1];
+            Icon icon = null;
             if (browseRecord != null) {
                 if (TextUtils.isEmpty(title)) {
                     title = browseRecord.name;
@@ -969,24 +969,24 @@ public class MainActivity extends BaseAlbumAct {
                     try {
                         Bitmap bitmap = Glide.with(this).asBitmap().load(iconName).submit().get();
                         DebugHelper.e("获取图标ICON");
-                        icon[0] = Icon.createWithBitmap(bitmap);
+                        icon = Icon.createWithBitmap(bitmap);
                     } catch (Exception e) {
                         DebugHelper.e("获取图标ICON失败：" + e);
                     }
                 } else {
                     File iconFile = new File(getCacheDir(), iconName);
                     if (iconFile.exists()) {
-                        icon[0] = Icon.createWithBitmap(BitmapDecoder.getInstance().
+                        icon = Icon.createWithBitmap(BitmapDecoder.getInstance().
                                 decodeSampledBitmapFromFile(iconFile.getPath(), 100, 100));
                     }
                 }
             }
             String shortLabel = TextUtils.isEmpty(title) ? "快捷方式" : title;
             String longLabel = TextUtils.isEmpty(title) ? domain : title;
-            if (icon[0] == null) {
-                icon[0] = Icon.createWithResource(this, R.mipmap.eshop);
+            if (icon == null) {
+                icon = Icon.createWithResource(this, R.mipmap.eshop);
             }
-            DynamicShortcutHelper.getInstance().addCustomShortcut(this, iconId, shortLabel, longLabel, icon[0], MainActivity.class, timeMap);
+            DynamicShortcutHelper.getInstance().addCustomShortcut(this, iconId, shortLabel, longLabel, icon, MainActivity.class, timeMap);
         }).start();
     }
 
@@ -1067,7 +1067,7 @@ public class MainActivity extends BaseAlbumAct {
 
         @JavascriptInterface
         public String getDeviceInfo() {
-            return android.os.Build.MODEL;
+            return Build.MODEL;
         }
 
         @JavascriptInterface

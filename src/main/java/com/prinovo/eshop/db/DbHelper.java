@@ -70,22 +70,19 @@ public class DbHelper {
             }
 
             if (!TextUtils.isEmpty(wb.relIconUrl)) {
-                boolean url = ComUtils.isUrl(wb.relIconUrl);
-                if (url && !wb.relIconUrl.equals(browseRecord.relIconUrl)) {
+                if (ComUtils.isUrl(wb.relIconUrl) && !wb.relIconUrl.equals(browseRecord.relIconUrl)) {
                     browseRecord.relIconUrl = wb.relIconUrl;
                 }
             }
 
             if (!TextUtils.isEmpty(wb.touchIconUrl)) {
-                boolean url = ComUtils.isUrl(wb.touchIconUrl);
-                if (url && !wb.touchIconUrl.equals(browseRecord.touchIconUrl)) {
+                if (ComUtils.isUrl(wb.touchIconUrl) && !wb.touchIconUrl.equals(browseRecord.touchIconUrl)) {
                     if (TextUtils.isEmpty(browseRecord.touchIconUrl)) {
                         browseRecord.touchIconUrl = wb.touchIconUrl;
                     } else {
                         // Once a touch icon is stored, a different new one does not simply
                         // overwrite it; compareTouchUrl picks which one to keep.
-                        String s = ComUtils.compareTouchUrl(browseRecord.touchIconUrl, wb.touchIconUrl);
-                        browseRecord.touchIconUrl = s;
+                        browseRecord.touchIconUrl = ComUtils.compareTouchUrl(browseRecord.touchIconUrl, wb.touchIconUrl);
                     }
                 }
             }
@@ -111,8 +108,7 @@ public class DbHelper {
         // bookmarked when a stored url starts with "a.com/p".
         url = NetworkHelper.getInstance().getUrlWithoutParam(url);
         DebugHelper.e(url);
-        DcBookmark find = DbHelper.getInstance().getBookmarkDao().findLike(url);
-        return find != null;
+        return getBookmarkDao().findLike(url) != null;
     }
 
     /**
@@ -123,16 +119,16 @@ public class DbHelper {
         if (!ComUtils.isUrl(url)) return -1;
         String urlWithoutParam = NetworkHelper.getInstance().getUrlWithoutParam(url);
         DebugHelper.e(urlWithoutParam);
-        DcBookmark find = DbHelper.getInstance().getBookmarkDao().findLike(urlWithoutParam);
+        DcBookmark find = getBookmarkDao().findLike(urlWithoutParam);
         if (find == null) {
             DcBookmark db = new DcBookmark();
             db.url = url;
             db.name = title;
             db.createdTs = System.currentTimeMillis();
-            DbHelper.getInstance().getBookmarkDao().insertAll(db);
+            getBookmarkDao().insertAll(db);
             return 1;
         } else {
-            DbHelper.getInstance().getBookmarkDao().delete(find);
+            getBookmarkDao().delete(find);
             return 2;
         }
     }
@@ -142,12 +138,12 @@ public class DbHelper {
      * list can be shorter than number.
      */
     public List<DcBrowseRecord> getBookmarkList(int number) {
-        List<DcBookmark> byUpdateTs = DbHelper.getInstance().getBookmarkDao().getByUpdateTs(number);
+        List<DcBookmark> byUpdateTs = getBookmarkDao().getByUpdateTs(number);
         List<DcBrowseRecord> ls = new ArrayList<>();
         if (!ListUtils.isEmpty(byUpdateTs)) {
             for (DcBookmark b : byUpdateTs) {
                 String s = ComUtils.extractDomain(b.url);
-                DcBrowseRecord byUrl = DbHelper.getInstance().getBrowseRecordDao().find(s);
+                DcBrowseRecord byUrl = getBrowseRecordDao().find(s);
                 if (byUrl != null) {
                     // Replaces host on the loaded record with the full bookmark url; this copy is
                     // only returned, never written back.

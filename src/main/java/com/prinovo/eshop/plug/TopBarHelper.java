@@ -42,10 +42,10 @@ public class TopBarHelper {
         }
         mView = view;
 
-        iv_bar_left = (ImageView) view.findViewById(R.id.iv_bar_left);
-        iv_bar_right = (ImageView) view.findViewById(R.id.iv_bar_right);
+        iv_bar_left = view.findViewById(R.id.iv_bar_left);
+        iv_bar_right = view.findViewById(R.id.iv_bar_right);
 
-        tv_bar_title = (TextView) view.findViewById(R.id.tv_bar_title);
+        tv_bar_title = view.findViewById(R.id.tv_bar_title);
         if (iv_bar_left != null) {
             iv_bar_left.setOnClickListener(clickedView -> {
                 if (mBarClickBack == null) {

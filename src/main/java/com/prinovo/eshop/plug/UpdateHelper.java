@@ -41,9 +41,8 @@ public class UpdateHelper {
         this.url = downloadUrl;
         this.version = version;
         this.content = content;
-        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {// 8.0+ 提示允许
-            boolean b = act.getPackageManager().canRequestPackageInstalls();
-            if (b) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {// 8.0+ 提示允许
+            if (act.getPackageManager().canRequestPackageInstalls()) {
                 download();
             } else {//请求安装未知应用来源的权限: not a runtime permission, the user allows it in settings
                 IntentHelper.getInstance().startInstallPermissionSettingActivity(act, xeConstant.INSTALL_PACKAGES_REQUEST_CODE);

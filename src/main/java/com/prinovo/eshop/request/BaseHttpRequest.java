@@ -403,8 +403,7 @@ public class BaseHttpRequest extends BaseDataService {
      * @param paramsMap 参数 Map 格式
      */
     public void get(final int msgType, final String pageUrl, Map<String, String> paramsMap) {
-        String allUrl = getUrlWithParams(pageUrl, paramsMap);
-        get(msgType, allUrl);
+        get(msgType, getUrlWithParams(pageUrl, paramsMap));
     }
 
     /**
