@@ -97,19 +97,19 @@ public abstract class BaseActivityCommon extends BaseActivity implements DataSer
             @Override
             public WindowInsets onApplyWindowInsets(View v, WindowInsets insets) {
                 // 安卓15及其以上，状态栏透明，在这里为了好看，把其他控件padding一下，安卓14及其以下，插件自动处理。
-                Insets systemBarBaseBars = insets.getInsets(WindowInsets.Type.systemBars());//获取系统状态栏（也就是手机屏幕最顶部）和系统导航栏（也就是手机屏幕最底部）的实际插入值
+                Insets systemBars = insets.getInsets(WindowInsets.Type.systemBars());//获取系统状态栏（也就是手机屏幕最顶部）和系统导航栏（也就是手机屏幕最底部）的实际插入值
                 View viewTop = getImmersionTopView();
                 View viewBottom = getImmersionBottomView();
                 // When one view is both top and bottom, it gets both insets in one call, since two
                 // separate setPadding calls would each keep the other's old padding.
                 if (viewTop != null && viewTop == viewBottom) {// --- 顶部和底部为同一控件
-                    viewTop.setPadding(viewTop.getPaddingLeft(), systemBarBaseBars.top, viewTop.getPaddingRight(), systemBarBaseBars.bottom);
+                    viewTop.setPadding(viewTop.getPaddingLeft(), systemBars.top, viewTop.getPaddingRight(), systemBars.bottom);
                 } else {
                     if (viewTop != null) {
-                        viewTop.setPadding(viewTop.getPaddingLeft(), systemBarBaseBars.top, viewTop.getPaddingRight(), viewTop.getPaddingBottom());//顶部留出状态栏高度
+                        viewTop.setPadding(viewTop.getPaddingLeft(), systemBars.top, viewTop.getPaddingRight(), viewTop.getPaddingBottom());//顶部留出状态栏高度
                     }
                     if (viewBottom != null) {
-                        viewBottom.setPadding(viewBottom.getPaddingLeft(), viewBottom.getPaddingTop(), viewBottom.getPaddingRight(), systemBarBaseBars.bottom);
+                        viewBottom.setPadding(viewBottom.getPaddingLeft(), viewBottom.getPaddingTop(), viewBottom.getPaddingRight(), systemBars.bottom);
                     }
                 }
                 // Returning the insets unconsumed lets child views still see them.

@@ -88,9 +88,9 @@ abstract public class BaseApplication extends Application {
         if (blMainProcess == null) {
             blMainProcess = false;
             int pid = android.os.Process.myPid();
-            ActivityManager mActivityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
-            if (mActivityManager != null) {
-                for (ActivityManager.RunningAppProcessInfo appProcess : mActivityManager.getRunningAppProcesses()) {
+            ActivityManager activityManager = (ActivityManager) getSystemService(Context.ACTIVITY_SERVICE);
+            if (activityManager != null) {
+                for (ActivityManager.RunningAppProcessInfo appProcess : activityManager.getRunningAppProcesses()) {
                     if (appProcess.pid == pid) {
                         // The main process is the one whose process name equals the package name;
                         // other processes of the app carry a suffix.

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Result codes 121-123 belong to this class; subclasses should pick other request codes for
+ * Request codes 121-123 belong to this class; subclasses should pick other request codes for
  * startActivityForResult.
  */
 public abstract class BaseAlbumAct extends BaseActivityMy {
@@ -213,21 +213,21 @@ public abstract class BaseAlbumAct extends BaseActivityMy {
         Photo photo = null;
         try {
             retriever.setDataSource(this, uri);
-            long time = ConvertHelper.getInstance().getLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+            long duration = ConvertHelper.getInstance().getLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
             String width = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH);
             String height = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT);
             String mimeType = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE);
-            String data = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DATE);
-            log("data:" + data);
+            String date = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DATE);
+            log("data:" + date);
             String name = FileHelper.getInstance().getFileName(path);
-            // The length field of the Photo is filled from the parsed date string, and width and
+            // The time field of the Photo is filled from the parsed date string, and width and
             // height become 0 when absent.
-            long length = ConvertHelper.getInstance().getLong(data);
+            long time = ConvertHelper.getInstance().getLong(date);
             int w = ConvertHelper.getInstance().getInt(width);
             int h = ConvertHelper.getInstance().getInt(height);
             // Any failure in reading metadata leaves photo null, and the caller then skips the
             // callback.
-            photo = new Photo(name, uri, path, length, w, h, 0, 0, time, mimeType);
+            photo = new Photo(name, uri, path, time, w, h, 0, 0, duration, mimeType);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
@@ -261,15 +261,15 @@ public abstract class BaseAlbumAct extends BaseActivityMy {
         Photo photo = null;
         try {
             retriever.setDataSource(this, uri);
-            long time = ConvertHelper.getInstance().getLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
+            long duration = ConvertHelper.getInstance().getLong(retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION));
             String mimeType = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_MIMETYPE);
-            String data = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DATE);
-            log("data:" + data);
+            String date = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DATE);
+            log("data:" + date);
             String p = cacheFile.getAbsolutePath();
-            long length = ConvertHelper.getInstance().getLong(data);
+            long time = ConvertHelper.getInstance().getLong(date);
             // Width and height are 0 for audio; the size slot holds the byte size of the cached
             // copy.
-            photo = new Photo(fileName, uri, p, length, 0, 0, 0, FileHelper.getInstance().getFileSize(cacheFile), time, mimeType);
+            photo = new Photo(fileName, uri, p, time, 0, 0, 0, FileHelper.getInstance().getFileSize(cacheFile), duration, mimeType);
         } catch (Exception e) {
             e.printStackTrace();
         } finally {

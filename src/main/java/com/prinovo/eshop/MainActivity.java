@@ -244,9 +244,9 @@ public class MainActivity extends BaseAlbumAct {
     private final WebViewClient mWebViewClient = new WebViewClient() {
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            WebView.HitTestResult mHitTestResult = view.getHitTestResult();
-            if (TextUtils.isEmpty(mHitTestResult.getExtra()) || mHitTestResult.getType() == WebView.HitTestResult.UNKNOWN_TYPE) {
-                log("重定向: " + mHitTestResult.getType() + " && EXTRA（）" + mHitTestResult.getExtra() + "------");
+            WebView.HitTestResult hitTestResult = view.getHitTestResult();
+            if (TextUtils.isEmpty(hitTestResult.getExtra()) || hitTestResult.getType() == WebView.HitTestResult.UNKNOWN_TYPE) {
+                log("重定向: " + hitTestResult.getType() + " && EXTRA（）" + hitTestResult.getExtra() + "------");
                 log("重定向:GetURL: " + view.getUrl() + "\ngetOriginalUrl()" + view.getOriginalUrl());
                 log("重定向:URL: " + url);
                 if (ComUtils.isUrl(url)) {
@@ -717,12 +717,12 @@ public class MainActivity extends BaseAlbumAct {
                             } else {
                                 showToast("必要权限获取失败");
                             }
-                            Map<String, Object> data1 = new HashMap<>();
-                            data1.put("action", "openFloatingWindow");
-                            data1.put("data", false);
-                            data1.put("ywlx", mWebYwlx);
-                            data1.put("ywid", mWebYwid);
-                            sendToWeb("appCallBack" + mWebYwlx, JsonHelper.toJson(data1));
+                            Map<String, Object> userData = new HashMap<>();
+                            userData.put("action", "openFloatingWindow");
+                            userData.put("data", false);
+                            userData.put("ywlx", mWebYwlx);
+                            userData.put("ywid", mWebYwid);
+                            sendToWeb("appCallBack" + mWebYwlx, JsonHelper.toJson(userData));
                         } else {
                             log("获取悬浮窗权限成功");
                             showFloatingWindow(true);
@@ -952,9 +952,9 @@ public class MainActivity extends BaseAlbumAct {
         }
         new Thread(() -> {
             String title = name;
-            HashMap<String, Object> timeMap = new HashMap<>();
-            timeMap.put("xe_action", "shortcut");
-            timeMap.put("url", url);
+            HashMap<String, Object> extras = new HashMap<>();
+            extras.put("xe_action", "shortcut");
+            extras.put("url", url);
             DcBrowseRecord browseRecord = DbHelper.getInstance().getBrowseRecordDao().find(domain);
             String iconId = EncryptUtils.md5(domain);
             Icon icon = null;
@@ -986,7 +986,7 @@ public class MainActivity extends BaseAlbumAct {
             if (icon == null) {
                 icon = Icon.createWithResource(this, R.mipmap.eshop);
             }
-            DynamicShortcutHelper.getInstance().addCustomShortcut(this, iconId, shortLabel, longLabel, icon, MainActivity.class, timeMap);
+            DynamicShortcutHelper.getInstance().addCustomShortcut(this, iconId, shortLabel, longLabel, icon, MainActivity.class, extras);
         }).start();
     }
 
@@ -1004,14 +1004,14 @@ public class MainActivity extends BaseAlbumAct {
 
     private void bookmarkUrl(final String url, final String name) {
         new Thread(() -> {
-            int rel = DbHelper.getInstance().changeUrlBookmark(url, name);
+            int result = DbHelper.getInstance().changeUrlBookmark(url, name);
             runOnUiThread(() -> {
-                if (rel == -1) {
+                if (result == -1) {
                     showToast(R.string.err_invalid_url);
                 } else {
-                    if (rel == 1) {
+                    if (result == 1) {
                         showToast(R.string.bookmark_success);
-                    } else if (rel == 2) {
+                    } else if (result == 2) {
                         showToast(R.string.cancel_bookmark_success);
                     }
                     updateViewBookmark();

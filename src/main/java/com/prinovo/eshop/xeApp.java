@@ -64,23 +64,23 @@ public class xeApp extends BaseApplication {
 
             QbSdk.setTbsListener(new TbsListener() {
                 @Override
-                public void onDownloadFinish(int i) {
+                public void onDownloadFinish(int errorCode) {
                 }
 
                 @Override
-                public void onInstallFinish(int i) {
-                    DebugHelper.e("onInstallFinish:" + i);
+                public void onInstallFinish(int errorCode) {
+                    DebugHelper.e("onInstallFinish:" + errorCode);
                     // DOWNLOAD_FAILED_FOR_PREINIT_CALLBACK is only logged. Every other result is
                     // broadcast as cbX5InstallFinish.
-                    if (TbsListener.ErrorCode.DOWNLOAD_FAILED_FOR_PREINIT_CALLBACK == i) {
+                    if (TbsListener.ErrorCode.DOWNLOAD_FAILED_FOR_PREINIT_CALLBACK == errorCode) {
                         return;
                     }
-                    getNotificationCenter().sendNotification("cbX5InstallFinish", i);
+                    getNotificationCenter().sendNotification("cbX5InstallFinish", errorCode);
                 }
 
                 @Override
-                public void onDownloadProgress(int i) {
-                    DebugHelper.e("onInstallFinish:" + i);
+                public void onDownloadProgress(int progress) {
+                    DebugHelper.e("onInstallFinish:" + progress);
                 }
             });
             QbSdk.initX5Environment(getApplicationContext(), tbsCb);
@@ -175,10 +175,10 @@ public class xeApp extends BaseApplication {
         }
 
         @Override
-        public void onViewInitFinished(boolean b) {
-            DebugHelper.e("x5加载：" + b);
-            xeSetting.getInstance().setX5Load(b);
-            if (!b) {
+        public void onViewInitFinished(boolean isX5Loaded) {
+            DebugHelper.e("x5加载：" + isX5Loaded);
+            xeSetting.getInstance().setX5Load(isX5Loaded);
+            if (!isX5Loaded) {
                 if (!TbsDownloader.isDownloading()) {
                     QbSdk.reset(getApplicationContext());
                     TbsDownloader.startDownload(getApplicationContext());

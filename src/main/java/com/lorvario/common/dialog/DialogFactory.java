@@ -97,7 +97,7 @@ public class DialogFactory extends BaseDialog {
         return this;
     }
 
-    public TextView RightTv() {
+    public TextView getRightTv() {
         return binding.tvRight;
     }
 

@@ -131,23 +131,23 @@ public class ActScan extends BarcodeCameraScanActivity {
 
     //相册选择结果回调
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data_) {
-        super.onActivityResult(requestCode, resultCode, data_);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // A cancelled pick or missing data is ignored without a message.
-        if (resultCode != Activity.RESULT_OK || data_ == null) return;
+        if (resultCode != Activity.RESULT_OK || data == null) return;
         switch (requestCode) {
             case REQUEST_CODE_PHOTO://相册
-                parsePhoto(data_);
+                parsePhoto(data);
                 break;
         }
     }
 
     //识别相册里的二维码
-    private void parsePhoto(Intent data_) {
+    private void parsePhoto(Intent data) {
         try {
             // The bitmap is decoded on the UI thread. Only the QR parse runs on the executor. A
             // read failure falls into the catch and shows a "解码错误" toast.
-            Bitmap photo = MediaStore.Images.Media.getBitmap(getContentResolver(), data_.getData());
+            Bitmap photo = MediaStore.Images.Media.getBitmap(getContentResolver(), data.getData());
             //线程获取二维码
             asyncThread(() -> {
                 String mRes = CodeUtils.parseCode(photo);

@@ -160,10 +160,10 @@ public class ActWebView extends BaseActivityCommon {
         }
 
         @Override
-        public void onReceivedTitle(WebView webView, String title1) {
+        public void onReceivedTitle(WebView webView, String receivedTitle) {
             // The page title replaces the bar title only when no title was passed in.
-            if (TextUtils.isEmpty(title)) getTopBarHelper().setTitle(title1);
-            super.onReceivedTitle(webView, title1);
+            if (TextUtils.isEmpty(title)) getTopBarHelper().setTitle(receivedTitle);
+            super.onReceivedTitle(webView, receivedTitle);
         }
     };
 

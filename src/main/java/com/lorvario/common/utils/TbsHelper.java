@@ -34,7 +34,7 @@ public class TbsHelper {
      * Reads the whole asset into memory, then writes it to outPath; any failure is logged and
      * reported as null.
      */
-    public File copyAssetToSd(String assetPath, String outPath) {
+    public File copyAssetToFile(String assetPath, String outPath) {
         File file = new File(outPath);
         try {
             byte[] bytes = FileHelper.getInstance().readAssert2Bytes(assetPath);
@@ -51,7 +51,7 @@ public class TbsHelper {
         File tbsCoreFile = new File(f, tbsCoreName64);
         // The core must sit on disk because installLocalTbsCore takes a file path, not an asset
         // name.
-        tbsCoreFile = copyAssetToSd(tbsCoreName64, tbsCoreFile.getPath());
+        tbsCoreFile = copyAssetToFile(tbsCoreName64, tbsCoreFile.getPath());
         if (tbsCoreFile == null) {
             DebugHelper.e(TAG, "复制安装包失败！");
             return;

@@ -121,11 +121,11 @@ public class DbHelper {
         DebugHelper.e(urlWithoutParam);
         DcBookmark find = getBookmarkDao().findLike(urlWithoutParam);
         if (find == null) {
-            DcBookmark db = new DcBookmark();
-            db.url = url;
-            db.name = title;
-            db.createdTs = System.currentTimeMillis();
-            getBookmarkDao().insertAll(db);
+            DcBookmark bookmark = new DcBookmark();
+            bookmark.url = url;
+            bookmark.name = title;
+            bookmark.createdTs = System.currentTimeMillis();
+            getBookmarkDao().insertAll(bookmark);
             return 1;
         } else {
             getBookmarkDao().delete(find);
@@ -138,24 +138,24 @@ public class DbHelper {
      * list can be shorter than number.
      */
     public List<DcBrowseRecord> getBookmarkList(int number) {
-        List<DcBookmark> byUpdateTs = getBookmarkDao().getByUpdateTs(number);
-        List<DcBrowseRecord> ls = new ArrayList<>();
-        if (!ListUtils.isEmpty(byUpdateTs)) {
-            for (DcBookmark b : byUpdateTs) {
-                String s = ComUtils.extractDomain(b.url);
-                DcBrowseRecord byUrl = getBrowseRecordDao().find(s);
-                if (byUrl != null) {
+        List<DcBookmark> bookmarks = getBookmarkDao().getByCreatedTs(number);
+        List<DcBrowseRecord> records = new ArrayList<>();
+        if (!ListUtils.isEmpty(bookmarks)) {
+            for (DcBookmark b : bookmarks) {
+                String domain = ComUtils.extractDomain(b.url);
+                DcBrowseRecord record = getBrowseRecordDao().find(domain);
+                if (record != null) {
                     // Replaces host on the loaded record with the full bookmark url; this copy is
                     // only returned, never written back.
-                    byUrl.host = b.url;
-                    byUrl.lastUrl = b.url;
+                    record.host = b.url;
+                    record.lastUrl = b.url;
                     if (!TextUtils.isEmpty(b.name)) {
-                        byUrl.name = b.name;
+                        record.name = b.name;
                     }
-                    ls.add(byUrl);
+                    records.add(record);
                 }
             }
         }
-        return ls;
+        return records;
     }
 }

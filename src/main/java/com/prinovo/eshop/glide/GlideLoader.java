@@ -63,12 +63,12 @@ public class GlideLoader {
      * @param url       图片URL
      * @param target    加载目标视图
      * @param options   加载设置
-     * @param errorDrawable 加载中占位图
+     * @param placeholderResId 加载中占位图
      */
-    public static void load(Activity activity, String url, ImageView target, RequestOptions options,int errorDrawable) {
+    public static void load(Activity activity, String url, ImageView target, RequestOptions options,int placeholderResId) {
         // The placeholder is set after apply(), so it replaces any placeholder already carried in
         // the given options. The drawable shows only while loading; no error image is set here.
-        GlideApp.with(activity).load(url).apply(options).placeholder(errorDrawable).into(target);
+        GlideApp.with(activity).load(url).apply(options).placeholder(placeholderResId).into(target);
     }
     /**
      * 图片加载

@@ -68,27 +68,27 @@ public class TopBarHelper {
         }
     }
 
-    public void setTitle(Object strId) {
-        if (tv_bar_title == null || strId == null) {
+    public void setTitle(Object title) {
+        if (tv_bar_title == null || title == null) {
             return;
         }
-        if (strId instanceof Integer) {
-            tv_bar_title.setText((int) strId);
+        if (title instanceof Integer) {
+            tv_bar_title.setText((int) title);
         } else {
-            tv_bar_title.setText(ConvertHelper.getInstance().getStr(strId));
+            tv_bar_title.setText(ConvertHelper.getInstance().getStr(title));
         }
     }
 
-    public void setTitle(Object strId, int color) {
+    public void setTitle(Object title, int color) {
         if (tv_bar_title == null) {
             return;
         }
-        if (strId != null) {
+        if (title != null) {
 
-            if (strId instanceof Integer) {
-                tv_bar_title.setText((int) strId);
+            if (title instanceof Integer) {
+                tv_bar_title.setText((int) title);
             } else {
-                tv_bar_title.setText(ConvertHelper.getInstance().getStr(strId));
+                tv_bar_title.setText(ConvertHelper.getInstance().getStr(title));
             }
         }
         if (color == 0) {

@@ -90,10 +90,9 @@ public class httpRequest extends BaseHttpRequest implements UrlConfig {
     public void authUrl(final int msgType, String url) {
         String server = checkServer(msgType);
         if (server != null) {
-            // Despite the name, the url is sent as a form field, not as a header.
-            Map<String, String> headers = new HashMap<>();
-            headers.put("url", url);
-            post(msgType, server + api_auth, headers);
+            Map<String, String> params = new HashMap<>();
+            params.put("url", url);
+            post(msgType, server + api_auth, params);
         }
     }
 

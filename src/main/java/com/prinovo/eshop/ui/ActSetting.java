@@ -188,22 +188,22 @@ public class ActSetting extends BaseActivityMy {
 
     private void handleAppVer(ResponseInfo resp) {
         if(resp.isOk()) {
-            AppVerInfo mVersion = JsonHelper.parseObject(resp.data, AppVerInfo.class);
-            if(mVersion == null) {
+            AppVerInfo verInfo = JsonHelper.parseObject(resp.data, AppVerInfo.class);
+            if(verInfo == null) {
                 showToast(R.string.error_request);
                 return;
             }
             // A server appVersion that ConvertHelper turns into a number larger than the installed
             // version code means an update is available; equal or lower means the app is current.
-            if(ConvertHelper.getInstance().getInt(mVersion.appVersion) > AppHelper.getInstance().getAppVersionCode()) {
+            if(ConvertHelper.getInstance().getInt(verInfo.appVersion) > AppHelper.getInstance().getAppVersionCode()) {
                 //提示更新
                 String btnText = ResHelper.getString(R.string.next_tip);
-                String msg = ResHelper.getString(R.string.upgrade_hint, mVersion.versionCode, "");
+                String msg = ResHelper.getString(R.string.upgrade_hint, verInfo.versionCode, "");
                 // With a forced update the left button becomes "exit app" and the message gets an
                 // extra line, so the user cannot keep using the old version.
-                if(mVersion.forceUpdate) {
+                if(verInfo.forceUpdate) {
                     btnText = ResHelper.getString(R.string.exit_app);
-                    msg = ResHelper.getString(R.string.upgrade_hint, mVersion.versionCode, "\n最新版本更新了重要内容，请更新后使用！");
+                    msg = ResHelper.getString(R.string.upgrade_hint, verInfo.versionCode, "\n最新版本更新了重要内容，请更新后使用！");
                 }
                 DialogFactory dlg = showDialog(ResHelper.getString(R.string.upgrade_title),
                         msg, btnText, R.string.upgrade_yes, Gravity.CENTER_HORIZONTAL, new MyDialogListener() {
@@ -211,7 +211,7 @@ public class ActSetting extends BaseActivityMy {
                             public void onClickLeftButton() {
                                 // The left button closes the dialog for an optional update and
                                 // exits the app for a forced one.
-                                if(mVersion.forceUpdate) {
+                                if(verInfo.forceUpdate) {
                                     exitApp();
                                 } else {
                                     closeAllDialog();
@@ -223,13 +223,13 @@ public class ActSetting extends BaseActivityMy {
                                     // The actual upgrade is handed off through the "cbUpgrade"
                                     // notification with the version info; this screen does not
                                     // download anything itself.
-                                    xeApp.getInstance().getNotificationCenter().sendNotification("cbUpgrade", mVersion);
+                                    xeApp.getInstance().getNotificationCenter().sendNotification("cbUpgrade", verInfo);
                             }
 
                             @Override
                             public void onClose() {
                                 // Closing the dialog of a forced update also exits the app.
-                                if(mVersion.forceUpdate) {
+                                if(verInfo.forceUpdate) {
                                     exitApp();
                                 }
                             }

@@ -85,10 +85,10 @@ public class ActUrlInput extends BaseActivityMy {
     public void init() {
         mAdapterBrowseBookmark = new AdapterBrowseRecord(this, mMaxBookmark);
         binding.gvFavorites.setAdapter(mAdapterBrowseBookmark);
-        binding.gvFavorites.setOnItemClickListener(onItemClickListenerGvLast);
+        binding.gvFavorites.setOnItemClickListener(onGridItemClickListener);
         mAdapterBrowseRecord = new AdapterBrowseRecord(this, mMaxRecord);
         binding.gvLast.setAdapter(mAdapterBrowseRecord);
-        binding.gvLast.setOnItemClickListener(onItemClickListenerGvLast);
+        binding.gvLast.setOnItemClickListener(onGridItemClickListener);
         binding.viewBookmarkMore.setOnClickListener(v -> {
             if (mAdapterBrowseBookmark.getCount() == 0) {
                 showToast(R.string.no_data);
@@ -134,7 +134,7 @@ public class ActUrlInput extends BaseActivityMy {
             return;
         }
 
-        String sUrl = isUrlStrict(url);
+        String sUrl = toStrictUrl(url);
         if (sUrl != null) {
             sendToMain(sUrl);
         } else {
@@ -161,7 +161,7 @@ public class ActUrlInput extends BaseActivityMy {
         }).start();
     }
 
-    private String isUrlStrict(String url) {
+    private String toStrictUrl(String url) {
         if (TextUtils.isEmpty(url))
             return null;
         try {
@@ -188,7 +188,7 @@ public class ActUrlInput extends BaseActivityMy {
         finish();
     }
 
-    public final AdapterView.OnItemClickListener onItemClickListenerGvLast =
+    public final AdapterView.OnItemClickListener onGridItemClickListener =
             (parent, view, position, id) -> {
                 DcBrowseRecord record;
                 // One listener serves both grids; the clicked grid's id decides which adapter the

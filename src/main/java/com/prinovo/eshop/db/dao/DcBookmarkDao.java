@@ -29,5 +29,5 @@ public interface DcBookmarkDao {
     /**
      * Newest first, at most number rows, skipping rows whose created_ts is 0.
      */
-    List<DcBookmark> getByUpdateTs(int number);
+    List<DcBookmark> getByCreatedTs(int number);
 }

@@ -271,7 +271,7 @@ public final class DcBookmarkDao_Impl implements DcBookmarkDao {
     }
 
     @Override
-    public List<DcBookmark> getByUpdateTs(final int number) {
+    public List<DcBookmark> getByCreatedTs(final int number) {
         // Rows with created_ts 0 are left out. In SQLite a negative LIMIT means no limit, so
         // number -1 returns every other row.
         final String _sql = "select * from dc_bookmark where created_ts<>0 order by created_ts desc limit ?";

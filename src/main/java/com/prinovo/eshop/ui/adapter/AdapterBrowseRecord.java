@@ -100,11 +100,11 @@ public class AdapterBrowseRecord extends BaseAdapter {
         }
         // An http-style value is loaded remotely; any other value is a file name in the cache
         // directory, with the default photo when no such file exists.
-        String io = item.getFirstIcon();
-        if (ComUtils.isUrl(io)) {
-            GlideLoader.loadRoundImage(mAct, io, binding.ivPhoto, mRound);
+        String icon = item.getFirstIcon();
+        if (ComUtils.isUrl(icon)) {
+            GlideLoader.loadRoundImage(mAct, icon, binding.ivPhoto, mRound);
         } else {
-            File file = new File(BaseApplication.getContext().getCacheDir(), io);
+            File file = new File(BaseApplication.getContext().getCacheDir(), icon);
             if (file.exists()) {
                 GlideLoader.loadRoundImage(mAct, file, binding.ivPhoto, mRound);
             } else {

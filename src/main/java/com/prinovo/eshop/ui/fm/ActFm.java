@@ -102,9 +102,9 @@ public class ActFm extends BaseActivityMy {
         Fragment fragment = null;
         if (fragmentClass != null) {
             try {
-                Object fragaObj = fragmentClass.newInstance();
-                if (fragaObj instanceof BaseFragment) {
-                    mFragment = (BaseFragment) fragaObj;
+                Object instance = fragmentClass.newInstance();
+                if (instance instanceof BaseFragment) {
+                    mFragment = (BaseFragment) instance;
                     fragment = mFragment;
                 }
             } catch (InstantiationException e) {

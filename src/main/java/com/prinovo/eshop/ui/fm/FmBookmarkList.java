@@ -48,8 +48,8 @@ public class FmBookmarkList extends BaseFragmentMy<ActFm, ViewBookmarkListBindin
         binding.gvUrl.setAdapter(mAdapter);
         binding.gvUrl.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                DcBrowseRecord item = (DcBrowseRecord) mAdapter.getItem(i);
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                DcBrowseRecord item = (DcBrowseRecord) mAdapter.getItem(position);
                 if (item != null) {
                     // Placeholder rows with no host do nothing on click.
                     if (!TextUtils.isEmpty(item.host)) {

@@ -47,8 +47,8 @@ public class FmRecordList extends BaseFragmentMy<ActFm, ViewBookmarkListBinding>
         binding.gvUrl.setAdapter(mAdapter);
         binding.gvUrl.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                DcBrowseRecord item = (DcBrowseRecord) mAdapter.getItem(i);
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                DcBrowseRecord item = (DcBrowseRecord) mAdapter.getItem(position);
                 if (item != null) {
                     // Rows with an empty host are "more" placeholders and are ignored.
                     if (!TextUtils.isEmpty(item.host)) {
