@@ -1,5 +1,6 @@
 package com.lorvario.common;
 
+import android.Manifest;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
@@ -306,11 +307,11 @@ public abstract class BaseActivityCommon extends BaseActivity implements DataSer
         // unmatched list gives an empty string and the message starts with the fixed text.
         String name = "";
         for (IPermission permission : denied) {
-            if ("android.permission.CAMERA".equals(permission.getPermissionName())) {
+            if (Manifest.permission.CAMERA.equals(permission.getPermissionName())) {
                 name += "[相机]";
-            } else if ("android.permission.MANAGE_EXTERNAL_STORAGE".equals(permission.getPermissionName())) {
+            } else if (Manifest.permission.MANAGE_EXTERNAL_STORAGE.equals(permission.getPermissionName())) {
                 name += "[存储权限]";
-            } else if ("android.permission.ACCESS_FINE_LOCATION".equals(permission.getPermissionName()) || "android.permission.ACCESS_COARSE_LOCATION".equals(permission.getPermissionName())) {
+            } else if (Manifest.permission.ACCESS_FINE_LOCATION.equals(permission.getPermissionName()) || Manifest.permission.ACCESS_COARSE_LOCATION.equals(permission.getPermissionName())) {
                 name += "[定位权限]";
             }
         }

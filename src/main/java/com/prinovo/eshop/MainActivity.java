@@ -1,5 +1,6 @@
 package com.prinovo.eshop;
 
+import android.Manifest;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -1216,7 +1217,7 @@ public class MainActivity extends BaseAlbumAct {
         public void openPermissionSettingDialog(String permName) {
             runOnUiThread(() -> {
                 List<IPermission> permList = new ArrayList<>();
-                if ("android.permission.SYSTEM_ALERT_WINDOW".equals(permName)) {
+                if (Manifest.permission.SYSTEM_ALERT_WINDOW.equals(permName)) {
                     permList.add(PermissionLists.getSystemAlertWindowPermission());
                 }
                 XXPermissions.startPermissionActivity(MainActivity.this, permList);
@@ -1226,7 +1227,7 @@ public class MainActivity extends BaseAlbumAct {
         @JavascriptInterface
         public boolean isGrantedPermission(String permName) {
             IPermission permission = null;
-            if ("android.permission.SYSTEM_ALERT_WINDOW".equals(permName)) {
+            if (Manifest.permission.SYSTEM_ALERT_WINDOW.equals(permName)) {
                 permission = PermissionLists.getSystemAlertWindowPermission();
             }
             if (permission == null) return false;

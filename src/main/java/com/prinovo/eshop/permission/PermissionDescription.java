@@ -1,5 +1,6 @@
 package com.prinovo.eshop.permission;
 
+import android.Manifest;
 import android.app.Activity;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -56,14 +57,14 @@ public class PermissionDescription implements OnPermissionDescription {
      */
     static int[] getPermissionRes(IPermission permission) {
         switch (permission.getPermissionName()) {
-            case "android.permission.CAMERA":
+            case Manifest.permission.CAMERA:
                 return new int[]{R.string.common_permission_camera, R.string.common_permission_camera_description};
-            case "android.permission.MANAGE_EXTERNAL_STORAGE":
+            case Manifest.permission.MANAGE_EXTERNAL_STORAGE:
                 return new int[]{R.string.common_permission_all_file_access, R.string.common_permission_all_file_access_description};
-            case "android.permission.SYSTEM_ALERT_WINDOW":
+            case Manifest.permission.SYSTEM_ALERT_WINDOW:
                 return new int[]{R.string.common_permission_display_over_other_apps, R.string.common_permission_display_over_other_apps_description};
-            case "android.permission.READ_MEDIA_IMAGES":
-            case "android.permission.READ_MEDIA_VIDEO":
+            case Manifest.permission.READ_MEDIA_IMAGES:
+            case Manifest.permission.READ_MEDIA_VIDEO:
                 return new int[]{R.string.common_permission_image_and_video, R.string.common_permission_image_and_video_description};
             default:
                 return new int[]{R.string.common_permission_unknown, R.string.common_permission_unknown_description};
