@@ -1,6 +1,7 @@
 package com.prinovo.eshop.bean;
 
 import android.text.TextUtils;
+
 import com.prinovo.eshop.request.BaseHttpRequest;
 
 /**
