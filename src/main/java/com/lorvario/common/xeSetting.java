@@ -79,11 +79,11 @@ public class xeSetting
     }
 
     public void setFirstRun() {
-        // After this, isFistRun returns false; before any call it defaults to true.
+        // After this, isFirstRun returns false; before any call it defaults to true.
         getPreference().putBoolean(key_first_run, false);
     }
 
-    public boolean isFistRun() {
+    public boolean isFirstRun() {
         return getPreference().getBoolean(key_first_run, true);
     }
 

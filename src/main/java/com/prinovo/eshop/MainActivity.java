@@ -167,7 +167,7 @@ public class MainActivity extends BaseAlbumAct {
         regToWx();
         //创建对象管理器
         mFloatingManager = FloatingWindowManager.getInstance(this);
-        if (xeSetting.getInstance().isFistRun()) {
+        if (xeSetting.getInstance().isFirstRun()) {
             _handler.postDelayed(this::checkAgreement, 500);
         } else {
             if (!handleIntent(getIntent())) {
@@ -1310,9 +1310,9 @@ public class MainActivity extends BaseAlbumAct {
 
     private synchronized void checkAgreement() {
         logW("checkAgreement");
-        if (xeSetting.getInstance().isFistRun()) {
+        if (xeSetting.getInstance().isFirstRun()) {
             String contentStr = ResHelper.getString(R.string.agreement, ResHelper.getString(R.string.app_name));
-            SpannableString spanableInfo = new SpannableString(contentStr);
+            SpannableString spannableInfo = new SpannableString(contentStr);
             int indexUser = contentStr.indexOf("《用户服务协议》");
             int indexUserEnd = indexUser + "《用户服务协议》".length();
             int indexPrivacy = contentStr.indexOf("《产品隐私政策》");
@@ -1346,10 +1346,10 @@ public class MainActivity extends BaseAlbumAct {
                     ds.setColor(Color.BLUE);
                 }
             };
-            spanableInfo.setSpan(clickSpanUser, indexUser, indexUserEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spanableInfo.setSpan(clickPrivacy, indexPrivacy, indexPrivacyEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            spanableInfo.setSpan(new ForegroundColorSpan(Color.BLUE), indexUser, indexUserEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//文字颜色
-            spanableInfo.setSpan(new ForegroundColorSpan(Color.BLUE), indexPrivacy, indexPrivacyEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableInfo.setSpan(clickSpanUser, indexUser, indexUserEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableInfo.setSpan(clickPrivacy, indexPrivacy, indexPrivacyEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannableInfo.setSpan(new ForegroundColorSpan(Color.BLUE), indexUser, indexUserEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);//文字颜色
+            spannableInfo.setSpan(new ForegroundColorSpan(Color.BLUE), indexPrivacy, indexPrivacyEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             showDialog("用户协议及隐私政策提示", "", "不同意", "同意", Gravity.LEFT, new MyDialogListener() {
                 @Override
                 public void onClickLeftButton() {
@@ -1362,7 +1362,7 @@ public class MainActivity extends BaseAlbumAct {
                     xeApp.getInstance().initDeviceInfo();
                     loadHomePage(false);
                 }
-            }).setContentSpannableString(spanableInfo).setUnCancel();
+            }).setContentSpannableString(spannableInfo).setUnCancel();
         }
     }
 }

@@ -114,7 +114,7 @@ public class xeApp extends BaseApplication {
     public void initDeviceInfo() {
         // On first run nothing is written here, so the client-id, package-name and system-* config
         // keys keep whatever they held before.
-        if (xeSetting.getInstance().isFistRun()) {
+        if (xeSetting.getInstance().isFirstRun()) {
             return;
         }
         ConfigHelper.getInstance().setConfig("client-id", DeviceUuidFactory.getInstance().getDeviceId());

@@ -42,7 +42,7 @@ public class AgreementTest {
     @Test
     public void acceptStoresFirstRunDoneAndLoadsHomePage() throws Exception {
         mDialog.findViewById(R.id.tv_right).performClick();
-        assertFalse(xeSetting.getInstance().isFistRun());
+        assertFalse(xeSetting.getInstance().isFirstRun());
         WebView webView = mAct.findViewById(com.prinovo.eshop.R.id.webView);
         String home = "http://localhost:" + TestSupport.backend().getPort() + "/home.html?packageName=com.prinovo.eshop.sqxp";
         TestSupport.waitFor(() -> webView.getUrl() != null && webView.getUrl().startsWith(home));
@@ -67,6 +67,6 @@ public class AgreementTest {
     @Test
     public void refuseExitsWithoutStoringFirstRun() throws Exception {
         assertEquals(0, TestSupport.exitStatusOf(() -> mDialog.findViewById(R.id.tv_left).performClick()));
-        assertTrue(xeSetting.getInstance().isFistRun());
+        assertTrue(xeSetting.getInstance().isFirstRun());
     }
 }

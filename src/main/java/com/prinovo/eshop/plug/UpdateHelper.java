@@ -164,7 +164,7 @@ public class UpdateHelper {
         }
 
         if (mDialogFileDown != null && mDialogFileDown.isShowing()) {
-            mDialogFileDown.closeSlef();
+            mDialogFileDown.closeSelf();
         }
     }
 }

@@ -63,7 +63,7 @@ public class DialogFileDown extends BaseDialog {
 
 
     //关闭自身
-    public void closeSlef() {
+    public void closeSelf() {
         if (isShowing()) {
             dismiss();
         }
